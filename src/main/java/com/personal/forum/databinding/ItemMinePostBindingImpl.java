@@ -1,0 +1,124 @@
+package com.personal.forum.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.personal.forum.R;
+
+public class ItemMinePostBindingImpl extends ItemMinePostBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slots 1 to 11 must match the casts in the private constructor; slot 0 is the root.
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.userPic, 1);
+    sViewsWithIds.put(R.ViewIds.userName, 2);
+    sViewsWithIds.put(R.ViewIds.type_tv, 3);
+    sViewsWithIds.put(R.ViewIds.info, 4);
+    sViewsWithIds.put(R.ViewIds.date, 5);
+    sViewsWithIds.put(R.ViewIds.grid, 6);
+    sViewsWithIds.put(R.ViewIds.tag, 7);
+    sViewsWithIds.put(R.ViewIds.look, 8);
+    sViewsWithIds.put(R.ViewIds.comment, 9);
+    sViewsWithIds.put(R.ViewIds.like_img, 10);
+    sViewsWithIds.put(R.ViewIds.like, 11);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * Starts fully dirty; the constructor then sets it to 0x2.
+   */
+  private long mDirtyFlags = -1l;
+
+  public ItemMinePostBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // Size 12: root plus eleven id'd views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+  private ItemMinePostBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Arguments follow the parent's alphabetical order, not slot order; comment is slot 9 and
+    // userPic slot 1.
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[5]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[11]
+        , (android.widget.ImageView) bindings[10]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.ImageView) bindings[1]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    // Drop the inflated tag so setRootTag can attach this binding to the root.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x2 requests a full rebind.
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setBean((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setBean(@Nullable java.lang.String Bean) {
+    super.mBean = Bean;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default: 
+        return false;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.personal.forum.viewmodel.request
+
+import com.personal.forum.data.repository.request.HttpRequestManger
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ * The data is inserted verbatim as the "cipher" string in a JSON body.
+ */
+suspend fun myFansMember(data: String): Any =
+	HttpRequestManger.getInstance().myFansMember(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+	"{\"cipher\": \"$data\"}"))

@@ -1,0 +1,12 @@
+package com.personal.forum.viewmodel.request
+
+import com.personal.forum.data.repository.request.HttpRequestManger
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ * The data goes unaltered into the "cipher" field of a UTF-8 JSON body.
+ */
+suspend fun myTopicList(data: String): Any =
+	HttpRequestManger.getInstance().myTopicList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+	"{\"cipher\": \"$data\"}"))

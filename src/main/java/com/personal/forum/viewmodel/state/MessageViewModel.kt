@@ -1,0 +1,10 @@
+package com.personal.forum.viewmodel.state
+
+import android.app.Application
+
+import com.personal.core.base.viewmodel.BaseViewModel
+
+/**
+ * Holds no state of its own beyond BaseViewModel.
+ */
+class MessageViewModel(application: Application) : BaseViewModel(application)
