@@ -25,10 +25,10 @@ public class ItemLikeBindingImpl extends ItemLikeBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.like_layout, 1);
-    sViewsWithIds.put(R.ViewIds.userPic, 2);
-    sViewsWithIds.put(R.ViewIds.userName, 3);
-    sViewsWithIds.put(R.ViewIds.info, 4);
-    sViewsWithIds.put(R.ViewIds.arrow, 5);
+    sViewsWithIds.put(R.id.userPic, 2);
+    sViewsWithIds.put(R.id.userName, 3);
+    sViewsWithIds.put(R.id.info, 4);
+    sViewsWithIds.put(R.id.arrow, 5);
   }
 
   // views

@@ -23,10 +23,10 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
     // Slots 1 to 4 must line up with the constructor casts; slot 0 is the root.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.pic, 1);
-    sViewsWithIds.put(R.ViewIds.text_name, 2);
-    sViewsWithIds.put(R.ViewIds.text_title, 3);
-    sViewsWithIds.put(R.ViewIds.text_content, 4);
+    sViewsWithIds.put(R.id.pic, 1);
+    sViewsWithIds.put(R.id.text_name, 2);
+    sViewsWithIds.put(R.id.text_title, 3);
+    sViewsWithIds.put(R.id.text_content, 4);
   }
 
   // views

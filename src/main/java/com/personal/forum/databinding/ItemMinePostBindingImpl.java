@@ -23,17 +23,17 @@ public class ItemMinePostBindingImpl extends ItemMinePostBinding {
     // Slots 1 to 11 must match the casts in the private constructor; slot 0 is the root.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.userPic, 1);
-    sViewsWithIds.put(R.ViewIds.userName, 2);
-    sViewsWithIds.put(R.ViewIds.type_tv, 3);
-    sViewsWithIds.put(R.ViewIds.info, 4);
-    sViewsWithIds.put(R.ViewIds.date, 5);
-    sViewsWithIds.put(R.ViewIds.grid, 6);
-    sViewsWithIds.put(R.ViewIds.tag, 7);
-    sViewsWithIds.put(R.ViewIds.look, 8);
-    sViewsWithIds.put(R.ViewIds.comment, 9);
-    sViewsWithIds.put(R.ViewIds.like_img, 10);
-    sViewsWithIds.put(R.ViewIds.like, 11);
+    sViewsWithIds.put(R.id.userPic, 1);
+    sViewsWithIds.put(R.id.userName, 2);
+    sViewsWithIds.put(R.id.type_tv, 3);
+    sViewsWithIds.put(R.id.info, 4);
+    sViewsWithIds.put(R.id.date, 5);
+    sViewsWithIds.put(R.id.grid, 6);
+    sViewsWithIds.put(R.id.tag, 7);
+    sViewsWithIds.put(R.id.look, 8);
+    sViewsWithIds.put(R.id.comment, 9);
+    sViewsWithIds.put(R.id.like_img, 10);
+    sViewsWithIds.put(R.id.like, 11);
   }
 
   // views

@@ -87,7 +87,7 @@ class NetworkApi : BaseNetworkApi() {
         /**
          * Built once against SERVER_URL; changing the base URL at runtime needs a new service.
          */
-        val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { instance.getApi(ApiService::class.java, ApiService.SERVER_URL) }
+        val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { instance.getApi(ApiService::class.java, System.getProperty("forum.server.url", ApiService.SERVER_URL)) }
 
     }
 }

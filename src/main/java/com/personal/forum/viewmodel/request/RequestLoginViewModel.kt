@@ -33,7 +33,7 @@ class RequestLoginViewModel(application: Application) : BaseViewModel(applicatio
         val cipher = AesUtils.encrypt(json)
         requestNoCheck({
             val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\"cipher\": \"$cipher\"}")
-            HttpRequestManger.getInstance().smsCode(requestBody)
+            HttpRequestManger.instance.smsCode(requestBody)
         }, smsCodeResult, true)
     }
 
@@ -48,7 +48,7 @@ class RequestLoginViewModel(application: Application) : BaseViewModel(applicatio
         val cipher = AesUtils.encrypt(json)
         request({
             val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\"cipher\": \"$cipher\"}")
-            HttpRequestManger.getInstance().login(requestBody)
+            HttpRequestManger.instance.login(requestBody)
         }, loginResult, true, "正在登录中...")
     }
 }

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The body is {"cipher": "<data>"}, with data inserted verbatim as the string value.
  */
-suspend fun msgNotice(data: String): Any =
-	HttpRequestManger.getInstance().msgNotice(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun msgNoticeRequest(data: String) =
+	HttpRequestManger.instance.msgNotice(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The data is inserted verbatim as the "cipher" string in a JSON body.
  */
-suspend fun myFansMember(data: String): Any =
-	HttpRequestManger.getInstance().myFansMember(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun myFansMemberRequest(data: String) =
+	HttpRequestManger.instance.myFansMember(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The data is sent verbatim as the "cipher" field of a UTF-8 JSON body.
  */
-suspend fun myFocusMember(data: String): Any =
-	HttpRequestManger.getInstance().myFocusMember(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun myFocusMemberRequest(data: String) =
+	HttpRequestManger.instance.myFocusMember(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

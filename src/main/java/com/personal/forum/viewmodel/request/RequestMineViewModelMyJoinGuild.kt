@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The body is a single-field JSON object whose "cipher" string is data, unaltered.
  */
-suspend fun myJoinGuild(data: String): Any =
-	HttpRequestManger.getInstance().myJoinGuild(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun myJoinGuildRequest(data: String) =
+	HttpRequestManger.instance.myJoinGuild(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The data goes unaltered into the "cipher" field of a UTF-8 JSON body.
  */
-suspend fun myTopicList(data: String): Any =
-	HttpRequestManger.getInstance().myTopicList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun myTopicListRequest(data: String) =
+	HttpRequestManger.instance.myTopicList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The body is {"cipher": "<data>"}, with data inserted verbatim as the string value.
  */
-suspend fun saveMembHobby(data: String): Any =
-	HttpRequestManger.getInstance().saveMembHobby(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun saveMembHobbyRequest(data: String) =
+	HttpRequestManger.instance.saveMembHobby(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

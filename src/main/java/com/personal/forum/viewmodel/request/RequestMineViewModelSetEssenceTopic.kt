@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The data is sent verbatim as the "cipher" string in a JSON body.
  */
-suspend fun setEssenceTopic(data: String): Any =
-	HttpRequestManger.getInstance().setEssenceTopic(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun setEssenceTopicRequest(data: String) =
+	HttpRequestManger.instance.setEssenceTopic(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The body is a single-field JSON object whose "cipher" string is data, unaltered.
  */
-suspend fun setTopTopic(data: String): Any =
-	HttpRequestManger.getInstance().setTopTopic(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun setTopTopicRequest(data: String) =
+	HttpRequestManger.instance.setTopTopic(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

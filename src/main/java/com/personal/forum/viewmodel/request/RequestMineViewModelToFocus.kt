@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * The data goes unaltered into the "cipher" field of a UTF-8 JSON body.
  */
-suspend fun toFocus(data: String): Any =
-	HttpRequestManger.getInstance().toFocus(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+suspend fun toFocusRequest(data: String) =
+	HttpRequestManger.instance.toFocus(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
 	"{\"cipher\": \"$data\"}"))

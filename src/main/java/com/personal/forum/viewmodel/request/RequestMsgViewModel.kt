@@ -42,7 +42,7 @@ class RequestMsgViewModel(application: Application) : BaseViewModel(application)
         requestNoCheck({
             // The server sees only the ciphertext, wrapped in a one-field JSON object.
             val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\"cipher\": \"$encrypt\"}")
-            HttpRequestManger.getInstance().likeMeNotice(body)
+            HttpRequestManger.instance.likeMeNotice(body)
         }, msgLikeResult, true, "正在加载中...")
     }
 
@@ -63,7 +63,7 @@ class RequestMsgViewModel(application: Application) : BaseViewModel(application)
                 MediaType.parse("application/json;charset=UTF-8"),
                 "{\"cipher\": \"$encrypt\"}"
             )
-            HttpRequestManger.getInstance().sysNotice(body)
+            HttpRequestManger.instance.sysNotice(body)
         }, msgSysResult, true, "正在加载中...")
     }
 
@@ -87,7 +87,7 @@ class RequestMsgViewModel(application: Application) : BaseViewModel(application)
                 MediaType.parse("application/json;charset=UTF-8"),
                 "{\"cipher\": \"$encrypt\"}"
             )
-            HttpRequestManger.getInstance().myNoticePage(body)
+            HttpRequestManger.instance.myNoticePage(body)
         }, msgNoticeNumResult, true, "正在加载中...")
     }
 
@@ -106,7 +106,7 @@ class RequestMsgViewModel(application: Application) : BaseViewModel(application)
                 MediaType.parse("application/json;charset=UTF-8"),
                 "{\"cipher\": \"$encrypt\"}"
             )
-            HttpRequestManger.getInstance().msgNotice(body)
+            HttpRequestManger.instance.msgNotice(body)
         }, msgNoticeResult, true, "正在加载中...")
 
     }
@@ -130,7 +130,7 @@ class RequestMsgViewModel(application: Application) : BaseViewModel(application)
                 MediaType.parse("application/json;charset=UTF-8"),
                 "{\"cipher\": \"$encrypt\"}"
             )
-            HttpRequestManger.getInstance().noticeAllToRead(body)
+            HttpRequestManger.instance.noticeAllToRead(body)
         }, noticeAllToReaResult, true, "正在加载中...")
     }
 }

@@ -52,7 +52,7 @@ class RequestSearchViewModel(application: Application) : BaseViewModel(applicati
         // is posted to searchResult.
         requestNoCheck(
             {
-                HttpRequestManger.getInstance()
+                HttpRequestManger.instance
                     .search(
                         RequestBody.create(
                             MediaType.parse("application/json;charset=UTF-8"),
@@ -78,7 +78,7 @@ class RequestSearchViewModel(application: Application) : BaseViewModel(applicati
                 "\"s\": \"Android\"" +
                 "}")
         requestNoCheck({
-            HttpRequestManger.getInstance().searchInit(
+            HttpRequestManger.instance.searchInit(
                 RequestBody.create(
                     MediaType.parse("application/json;charset=UTF-8"),
                     "{\"cipher\": \"$data\"}"

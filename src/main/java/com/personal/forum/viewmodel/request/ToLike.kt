@@ -7,8 +7,8 @@ import okhttp3.RequestBody
 /**
  * Sends {"cipher": "<data>"}; data goes in unescaped, so it must lack quotes.
  */
-suspend fun toLike(data:String)
-= HttpRequestManger.getInstance().toLike(
+suspend fun toLikeRequest(data:String)
+= HttpRequestManger.instance.toLike(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": "+"\""+data+"\"}"))

@@ -7,8 +7,8 @@ import okhttp3.RequestBody
 /**
  * Body is {"cipher": "<data>"}, with data inserted verbatim between the quotes.
  */
-suspend fun updateMembPhone(data:String)
-= HttpRequestManger.getInstance().updateMembPhone(
+suspend fun updateMembPhoneRequest(data:String)
+= HttpRequestManger.instance.updateMembPhone(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": "+"\""+data+"\"}"))

@@ -7,8 +7,8 @@ import okhttp3.RequestBody
 /**
  * Wraps data as {"cipher": "<data>"}; quotes or backslashes in data break the JSON.
  */
-suspend fun updatePhoneCode(data:String)
-= HttpRequestManger.getInstance().updatePhoneCode(
+suspend fun updatePhoneCodeRequest(data:String)
+= HttpRequestManger.instance.updatePhoneCode(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": "+"\""+data+"\"}"))

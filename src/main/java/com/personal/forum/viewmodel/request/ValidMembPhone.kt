@@ -7,8 +7,8 @@ import okhttp3.RequestBody
 /**
  * For data "abc" the body is {"cipher": "abc"} as UTF-8 JSON.
  */
-suspend fun validMembPhone(data:String)
-= HttpRequestManger.getInstance().validMembPhone(
+suspend fun validMembPhoneRequest(data:String)
+= HttpRequestManger.instance.validMembPhone(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": "+"\""+data+"\"}"))

@@ -7,8 +7,8 @@ import okhttp3.RequestBody
 /**
  * Same single-field envelope as the other requests: {"cipher": "<data>"}, unescaped.
  */
-suspend fun validPhoneCode(data:String)
-= HttpRequestManger.getInstance().validPhoneCode(
+suspend fun validPhoneCodeRequest(data:String)
+= HttpRequestManger.instance.validPhoneCode(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": "+"\""+data+"\"}"))

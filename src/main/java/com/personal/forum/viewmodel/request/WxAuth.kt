@@ -7,8 +7,8 @@ import okhttp3.RequestBody
 /**
  * Posts {"cipher": "<data>"}; data must already be JSON-string-safe, nothing escapes it.
  */
-suspend fun wxAuth(data:String)
-= HttpRequestManger.getInstance().wxAuth(
+suspend fun wxAuthRequest(data:String)
+= HttpRequestManger.instance.wxAuth(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": "+"\""+data+"\"}"))

@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun checkAppVersion(data: String) = HttpRequestManger.getInstance().checkAppVersion(
+suspend fun checkAppVersionRequest(data: String) = HttpRequestManger.instance.checkAppVersion(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

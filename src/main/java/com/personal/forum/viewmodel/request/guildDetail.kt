@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun guildDetail(data: String) = HttpRequestManger.getInstance().guildDetail(
+suspend fun guildDetailRequest(data: String) = HttpRequestManger.instance.guildDetail(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun guildPosition(data: String) = HttpRequestManger.getInstance().guildPosition(
+suspend fun guildPositionRequest(data: String) = HttpRequestManger.instance.guildPosition(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun guildTopicList(data: String) = HttpRequestManger.getInstance().guildTopicList(
+suspend fun guildTopicListRequest(data: String) = HttpRequestManger.instance.guildTopicList(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

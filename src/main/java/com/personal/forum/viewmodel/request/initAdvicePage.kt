@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun initAdvicePage(data: String) = HttpRequestManger.getInstance().initAdvicePage(
+suspend fun initAdvicePageRequest(data: String) = HttpRequestManger.instance.initAdvicePage(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

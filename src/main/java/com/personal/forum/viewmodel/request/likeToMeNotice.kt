@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun likeToMeNotice(data: String) = HttpRequestManger.getInstance().likeToMeNotice(
+suspend fun likeToMeNoticeRequest(data: String) = HttpRequestManger.instance.likeToMeNotice(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

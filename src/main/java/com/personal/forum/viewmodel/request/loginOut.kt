@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun loginOut(data: String) = HttpRequestManger.getInstance().loginOut(
+suspend fun loginOutRequest(data: String) = HttpRequestManger.instance.loginOut(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data, unchanged, as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun memberCancelApply(data: String) = HttpRequestManger.getInstance().memberCancelApply(
+suspend fun memberCancelApplyRequest(data: String) = HttpRequestManger.instance.memberCancelApply(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

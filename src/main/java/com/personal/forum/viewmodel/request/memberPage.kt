@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun memberPage(data: String) = HttpRequestManger.getInstance().memberPage(
+suspend fun memberPageRequest(data: String) = HttpRequestManger.instance.memberPage(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 /**
  * Posts data as the only "cipher" field of a UTF-8 JSON body.
  */
-suspend fun mine(data: String) = HttpRequestManger.getInstance().mine(
+suspend fun mineRequest(data: String) = HttpRequestManger.instance.mine(
     RequestBody.create(
         MediaType.parse("application/json;charset=UTF-8"),
         "{\"cipher\": \"$data\"}"

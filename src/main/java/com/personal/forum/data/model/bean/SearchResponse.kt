@@ -25,7 +25,7 @@ data class SearchResponse(
      */
     constructor(parcel: Parcel) : this(
         ArrayList<GuildListResponse>().apply { repeat(parcel.readInt()) { add(GuildListResponse.CREATOR.createFromParcel(parcel)) } },
-        ArrayList<MemberListResponse>().apply { repeat(parcel.readInt()) { add(MemberListResponse.CREATOR.createFromParcel(parcel)) } },
+        ArrayList<MemberListResponse>().apply { repeat(parcel.readInt()) { add((MemberListResponse::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as MemberListResponse) } },
         ArrayList<TopicListResponse>().apply { repeat(parcel.readInt()) { add(TopicListResponse.CREATOR.createFromParcel(parcel)) } },
     ) {
     }

@@ -27,7 +27,7 @@ class MineOpinionAdapter(data: MutableList<String>?) : BaseDelegateMultiAdapter<
                 return faction
             }
         })
-        multiTypeDelegate?.addItemType(faction, R.layout.item_mine_multicheck)
+        getMultiTypeDelegate()?.addItemType(faction, R.layout.item_mine_multicheck)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {

@@ -27,7 +27,7 @@ class MineZanAdapter(data: MutableList<MsgLikeResponse>) :
                 return sect
             }
         })
-        multiTypeDelegate?.addItemType(sect, R.layout.item_mine_zan)
+        getMultiTypeDelegate()?.addItemType(sect, R.layout.item_mine_zan)
     }
 
     override fun convert(holder: BaseViewHolder, item: MsgLikeResponse) {

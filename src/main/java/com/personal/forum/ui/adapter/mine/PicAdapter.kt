@@ -25,7 +25,7 @@ class PicAdapter(data: MutableList<PicListResponse>) :
                 return sect
             }
         })
-        multiTypeDelegate?.addItemType(sect, R.layout.item_pic)
+        getMultiTypeDelegate()?.addItemType(sect, R.layout.item_pic)
     }
 
     override fun convert(holder: BaseViewHolder, item: PicListResponse) {

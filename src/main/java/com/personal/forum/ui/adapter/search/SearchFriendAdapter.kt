@@ -27,7 +27,7 @@ class SearchFriendAdapter(data: MutableList<MemberListResponse>?) :
                 return faction
             }
         })
-        multiTypeDelegate?.addItemType(faction, R.layout.item_search_friend)
+        getMultiTypeDelegate()?.addItemType(faction, R.layout.item_search_friend)
     }
 
     override fun convert(holder: BaseViewHolder, item: MemberListResponse) {

@@ -25,7 +25,7 @@ class SearchGuildAdapter(data: MutableList<GuildListResponse>) :
                 return faction
             }
         })
-        multiTypeDelegate?.addItemType(faction, R.layout.item_faction)
+        getMultiTypeDelegate()?.addItemType(faction, R.layout.item_faction)
     }
 
     override fun convert(holder: BaseViewHolder, item: GuildListResponse) {

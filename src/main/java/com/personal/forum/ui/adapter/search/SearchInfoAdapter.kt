@@ -23,7 +23,7 @@ class SearchInfoAdapter(data: MutableList<String>?) :
             }
         })
         // Rows use a rounded text layout, and convert only sets the label text.
-        multiTypeDelegate?.addItemType(faction, R.layout.item_text_radius)
+        getMultiTypeDelegate()?.addItemType(faction, R.layout.item_text_radius)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {

@@ -26,7 +26,7 @@ class SearchPostAdapter(data: MutableList<TopicListResponse>?) :
                 return faction
             }
         })
-        multiTypeDelegate?.addItemType(faction, R.layout.item_search_post)
+        getMultiTypeDelegate()?.addItemType(faction, R.layout.item_search_post)
     }
 
     override fun convert(holder: BaseViewHolder, item: TopicListResponse) {

@@ -131,23 +131,20 @@ class FollowListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
                                 "0"
                             }
                             pos = position
-                            requestHomeViewModel.toLike(b.topicCode, like)
+                            requestHomeViewModel.toLike(like, b.topicCode)
                         }
                         R.id.type_tv -> {
                             pos = position
                             // The follow request sends the inverse of hasFocus; the flag itself
                             // changes only when the request succeeds.
-                            requestHomeViewModel.toFocus(b.authorCode, if (b.hasFocus == "1") "0" else "1")
+                            requestHomeViewModel.toFocus(if (b.hasFocus == "1") "0" else "1", b.memberCode)
                         }
                         R.id.tag -> {
                             jumpWeb(b)
                         }
-                        // Avatar and name taps open the detail page only when authorType is "1";
-                        // other taps on them do nothing.
+                        // Avatar and name taps open the detail page.
                         R.id.userPic, R.id.userName -> {
-                            if (b.authorType == "1") {
-                                jumpWeb(b)
-                            }
+                            jumpWeb(b)
                         }
                         else -> {
                             jumpWeb(b)

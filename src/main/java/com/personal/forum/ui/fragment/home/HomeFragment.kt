@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         // tab title but no fragment.
                         0 -> {
                             // The first tab is flagged as needing login before it can be shown.
-                            mDataList[index].frontLogin = true
+                            mDataList[index].isFrontLogin = true
                             fragments.add(FollowListFragment.newInstance(item.positionCode))
                         }
                         1 -> {

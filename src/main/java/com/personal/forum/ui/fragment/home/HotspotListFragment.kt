@@ -32,13 +32,13 @@ class HotspotListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
     private val  homeAdapter : HomeAdapter  by lazy { HomeAdapter(mutableListOf()) }
 
     var smartRefreshLayout: SmartRefreshLayout? = null
-    private val requestHomeViewModel: RequestHomeViewModel by lazy {
+    internal val requestHomeViewModel: RequestHomeViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         )[RequestHomeViewModel::class.java]
     }
-    private var list = mutableListOf<ItemResponse>()
+    internal var list = mutableListOf<ItemResponse>()
     var positionCode: String = ""
 
     companion object {

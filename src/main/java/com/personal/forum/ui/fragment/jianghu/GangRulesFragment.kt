@@ -201,7 +201,7 @@ class GangRulesFragment : BaseFragment<JianghuViewModel, FragmentGangrulesBindin
             if(guildDetailResponse?.currIsLeader=="1"){
                 // Only the current leader ("1") can change the header; everyone else's tap does
                 // nothing.
-                GangRulesFragmentPermissionsDispatcher.showCameraWithPermissionCheck(this)
+                showCameraWithPermissionCheck()
             }
         }
         manageLayout.setOnClickListener {
@@ -326,8 +326,7 @@ class GangRulesFragment : BaseFragment<JianghuViewModel, FragmentGangrulesBindin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding is required so the generated dispatcher can route the grant result to
         // showCamera or the denied handlers.
-        GangRulesFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )

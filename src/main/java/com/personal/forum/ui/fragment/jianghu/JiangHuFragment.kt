@@ -44,8 +44,8 @@ class JiangHuFragment : BaseFragment<JianghuViewModel, FragmentHomeBinding>() {
         // index-matched.
         mDataList.clear()
         fragments.clear()
-        mDataList.add(0, ItemResponse(itemInfoName = "关注的帮派"))
-        mDataList.add(1, ItemResponse(itemInfoName = "感兴趣的帮派"))
+        mDataList.add(0, ItemResponse(positionName = "关注的帮派"))
+        mDataList.add(1, ItemResponse(positionName = "感兴趣的帮派"))
         // Type 1 is the followed list, which reloads on resume; type 2 loads once, lazily.
         fragments.add(JiangHuListFragment.newInstance(1))
         fragments.add(JiangHuListFragment.newInstance(2))

@@ -92,7 +92,7 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
         factionAdapter.setOnItemClickListener { adapter, view, position -> //点击帮派列表跳转到帮派详情
             list.size
             nav().navigate(
-                R.id.memberFragment_to_mineSectFragment,MineSectFragment.getBundle(list[position]?.guildCode,list[position]?.guildName)
+                R.id.memberFragment_to_mineSectFragment,MineSectFragment.getBundle(list[position].guildCode,list[position].guildName)
             )
 
         }

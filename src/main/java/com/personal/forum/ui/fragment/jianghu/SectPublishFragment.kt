@@ -118,8 +118,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Hands the result to the generated dispatcher, which calls showCamera on grant or the
         // denied/never-ask handlers otherwise.
-        SectPublishFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this@SectPublishFragment,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )

@@ -2,14 +2,16 @@
 
 package com.personal.forum.ui.fragment.jianghu
 
+import java.lang.ref.WeakReference
+import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.PermissionUtils
 
 /**
  * Request code matched in onRequestPermissionsResult to route the result back to the camera flow.
  */
-internal const val REQUEST_SHOWCAMERA = 2
+private const val REQUEST_SHOWCAMERA = 2
 
-internal val PERMISSION_SHOWCAMERA = arrayOf(
+private val PERMISSION_SHOWCAMERA = arrayOf(
     "android.permission.CAMERA",
     "android.permission.READ_EXTERNAL_STORAGE",
     "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -49,5 +51,21 @@ fun SectPublishFragment.onRequestPermissionsResult(
         }
         else -> {
         }
+    }
+}
+
+@Suppress("WARNINGS")
+internal class SectPublishFragmentShowCameraPermissionRequest constructor(target: SectPublishFragment) : PermissionRequest {
+    private val weakTarget: WeakReference<SectPublishFragment> = WeakReference(target)
+
+    override fun proceed() {
+        // Does nothing once the fragment has been collected.
+        val target = weakTarget.get() ?: return
+        target.requestPermissions(PERMISSION_SHOWCAMERA, REQUEST_SHOWCAMERA)
+    }
+
+    override fun cancel() {
+        val target = weakTarget.get() ?: return
+        target.onCameraDenied()
     }
 }

@@ -112,7 +112,7 @@ class SectReportFragment : BaseFragment<JianghuViewModel, FragmentSectReportBind
                     }
                 }
             }.also {
-                this.setCheckHelper(it)
+                this.checkHelper = it
             }
         }
 

@@ -10,8 +10,8 @@ import com.personal.forum.data.model.bean.MyFansResponse
  * Routes each fan-list page result to FansListSuccess or FansListError via parseState.
  */
 class FansListObserver(val fragment: MineDescFragment) :
-    Observer<ResultState<ApiResponse<MutableList<MyFansResponse>>>> {
-    override fun onChanged(state: ResultState<ApiResponse<MutableList<MyFansResponse>>>) {
+    Observer<ResultState<ApiResponse<List<MyFansResponse>>>> {
+    override fun onChanged(state: ResultState<ApiResponse<List<MyFansResponse>>>) {
         fragment.parseState(
             state,
             FansListSuccess(this),

@@ -8,8 +8,8 @@ import com.personal.forum.data.model.bean.MyFansResponse
  * Appends one page of fans to the fragment's list and refreshes the adapter.
  */
 class FansListSuccess(private val observer: FansListObserver) :
-    (ApiResponse<MutableList<MyFansResponse>>) -> Unit {
-    override fun invoke(it: ApiResponse<MutableList<MyFansResponse>>) {
+    (ApiResponse<List<MyFansResponse>>) -> Unit {
+    override fun invoke(it: ApiResponse<List<MyFansResponse>>) {
         // Ends the refresh or load-more animation, passing sumPage and the current page so
         // no-more-data can be judged.
         observer.fragment.smartRefreshLayout?.run {

@@ -10,8 +10,8 @@ import com.personal.forum.data.model.bean.MyFocusResponse
  * Routes each follow-list page result to FocusListSuccess or FocusListError via parseState.
  */
 class FocusListObserver(val fragment: MineDescFragment) :
-    Observer<ResultState<ApiResponse<MutableList<MyFocusResponse>>>> {
-    override fun onChanged(state: ResultState<ApiResponse<MutableList<MyFocusResponse>>>) {
+    Observer<ResultState<ApiResponse<List<MyFocusResponse>>>> {
+    override fun onChanged(state: ResultState<ApiResponse<List<MyFocusResponse>>>) {
         fragment.parseState(
             state,
             FocusListSuccess(this),

@@ -8,8 +8,8 @@ import com.personal.forum.data.model.bean.MyFocusResponse
  * Appends one page of followed users to the fragment's list and refreshes the adapter.
  */
 class FocusListSuccess(private val observer: FocusListObserver) :
-    (ApiResponse<MutableList<MyFocusResponse>>) -> Unit {
-    override fun invoke(it: ApiResponse<MutableList<MyFocusResponse>>) {
+    (ApiResponse<List<MyFocusResponse>>) -> Unit {
+    override fun invoke(it: ApiResponse<List<MyFocusResponse>>) {
         // Ends the refresh or load-more animation, passing sumPage and the current page so
         // no-more-data can be judged.
         observer.fragment.smartRefreshLayout?.run {

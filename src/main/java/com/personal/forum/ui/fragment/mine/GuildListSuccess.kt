@@ -9,8 +9,8 @@ import com.personal.forum.data.model.bean.MyGuidListResponse
  * mineGuildAdapter.
  */
 class GuildListSuccess(private val observer: GuildListObserver) :
-    (ApiResponse<MutableList<MyGuidListResponse>>) -> Unit {
-    override fun invoke(it: ApiResponse<MutableList<MyGuidListResponse>>) {
+    (ApiResponse<List<MyGuidListResponse>>) -> Unit {
+    override fun invoke(it: ApiResponse<List<MyGuidListResponse>>) {
         // Ends the refresh or load-more animation, passing sumPage and the current page so
         // no-more-data can be judged.
         observer.fragment.smartRefreshLayout?.run {

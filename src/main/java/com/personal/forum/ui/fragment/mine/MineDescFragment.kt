@@ -69,45 +69,45 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
      * same value.
      */
     private val REQUEST_CODE_CHOOSE = 23
-    private var mineStatus: String? = null
+    internal var mineStatus: String? = null
     /**
      * Each of these three lists backs mineDescAdapter in exactly one mode and is filled once, in
      * initAdapterData.
      */
     private val accountList = mutableListOf<KeyValueDto>()
-    private var userInfoList = mutableListOf<KeyValueDto>()
+    internal var userInfoList = mutableListOf<KeyValueDto>()
     private val aboutList = mutableListOf<KeyValueDto>()
-    private val mineDescAdapter by lazy { MineDescAdapter() }
-    private val mineFocusAdapter by lazy { MineFocusAdapter() }
-    private val mineFansAdapter by lazy { MineFansAdapter() }
-    private val dialog: Dialog by lazy { Dialog(requireActivity(), R.style.DialogTheme) }
-    private val chooseAdapter by lazy { DialogAdapter() }
-    private val mineGuildAdapter by lazy { FactionAdapter() }
+    internal val mineDescAdapter by lazy { MineDescAdapterFactory() }
+    internal val mineFocusAdapter by lazy { MineFocusAdapterFactory() }
+    internal val mineFansAdapter by lazy { MineFansAdapterFactory() }
+    internal val dialog: Dialog by lazy { Dialog(requireActivity(), R.style.DialogTheme) }
+    private val chooseAdapter by lazy { ChooseAdapterFactory() }
+    internal val mineGuildAdapter by lazy { MineGuildAdapterFactory() }
     /**
      * Rows loaded in the follow, fan or sect modes, kept in adapter order so click handlers can
      * cast list[position] to that mode's response type. refresh clears it and every result
      * observer appends, so it grows alongside the adapter.
      */
-    private var list: MutableList<Any> = mutableListOf()
+    internal var list: MutableList<Any> = mutableListOf()
     private var mineStatusList: ArrayList<String>? = arrayListOf()
     /**
      * True while a refresh is pending, false while a load-more is pending; the result observers
      * use it to choose between replacing the rows and appending them.
      */
-    private var isRefresh: Boolean = true
+    internal var isRefresh: Boolean = true
     /**
      * One-based page number sent as text; refresh resets it to 1 and loadMore increments it before
      * requesting.
      */
-    private var page = 1
-    private var smartRefreshLayout: SmartRefreshLayout? = null
+    internal var page = 1
+    internal var smartRefreshLayout: SmartRefreshLayout? = null
     private var mineDescTitle: String? = null
     /**
      * Avatar file picked in the album, sent with modifyMember on save. It stays null if no new
      * picture was chosen.
      */
     var headImg: File? = null
-    private val requestMineViewModel: RequestMineViewModel by lazy {
+    internal val requestMineViewModel: RequestMineViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))
             .get(RequestMineViewModel::class.java)
     }
@@ -185,10 +185,7 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
                     }
                     2 -> {
                         showMessage("确认要注销当前账号吗？注销后数据将无法恢复！", "注销账号", "注销", {
-                            // Row 0 holds the bound phone number, which is sent with the
-                            // cancellation request.
-                            requestMineViewModel.memberCancelApply(mineDescAdapter.data[0].value,
-                                null)
+                            requestMineViewModel.memberCancelApply()
                         }, "取消")
                     }
                 }
@@ -436,30 +433,10 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
         // observed here.
         when (mineStatus) {
             "FOLLOW_KEY" -> {
-                requestMineViewModel.myFocusMemberResult.observe(viewLifecycleOwner, Observer {
-                    if (isRefresh) {
-                        smartRefreshLayout?.finishRefresh(true)
-                        mineFocusAdapter.setList(it)
-                    } else {
-                        smartRefreshLayout?.finishLoadMore(true)
-                        mineFocusAdapter.addData(it)
-                    }
-                    // Appended in both branches, keeping list aligned with the adapter whether
-                    // rows were replaced or added.
-                    list.addAll(it)
-                })
+                requestMineViewModel.myFocusMemberResult.observe(viewLifecycleOwner, FocusListObserver(this))
             }
             "FAN_KEY" -> {
-                requestMineViewModel.myFansMemberResult.observe(viewLifecycleOwner, Observer {
-                    if (isRefresh) {
-                        smartRefreshLayout?.finishRefresh(true)
-                        mineFansAdapter.setList(it)
-                    } else {
-                        smartRefreshLayout?.finishLoadMore(true)
-                        mineFansAdapter.addData(it)
-                    }
-                    list.addAll(it)
-                })
+                requestMineViewModel.myFansMemberResult.observe(viewLifecycleOwner, FansListObserver(this))
             }
             "USERINFO_KEY" -> {
                 eventViewModel.memberName.observe(viewLifecycleOwner, Observer {
@@ -487,16 +464,7 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
                 })
             }
             "SECT_KEY" -> {
-                requestMineViewModel.myJoinGuildResult.observe(viewLifecycleOwner, Observer {
-                    if (isRefresh) {
-                        smartRefreshLayout?.finishRefresh(true)
-                        mineGuildAdapter.setList(it)
-                    } else {
-                        smartRefreshLayout?.finishLoadMore(true)
-                        mineGuildAdapter.addData(it)
-                    }
-                    list.addAll(it)
-                })
+                requestMineViewModel.myJoinGuildResult.observe(viewLifecycleOwner, GuildListObserver(this))
             }
         }
 
@@ -557,8 +525,7 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Passes the grant results to PermissionsDispatcher so it can run showCamera or the denial
         // callbacks.
-        MineDescFragmentPermissionsDispatcher.onRequestPermissionsResult(this,
-            requestCode,
+        onRequestPermissionsResult(requestCode,
             grantResults)
     }
 

@@ -13,7 +13,7 @@ import com.personal.forum.data.model.bean.MyGuidListResponse
 
 // 领地列表响应状态观察者
 internal class MineDescStateObserver(
-  private val fragment: MineDescFragment
+  val fragment: MineDescFragment
 ) : Observer<ResultState<ApiResponse<MutableList<MyGuidListResponse>?>>> {
   /**
    * The success branch is built by onGuildListSuccess; the error branch stops any running refresh

@@ -240,7 +240,7 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
         fragments.run {
           data.data.forEach {
             this.add(MineSectListFragment.newInstance(it.positionCode))
-            (MineSectListFragment.newInstance(it.positionCode)).setMineSectFragment(this@MineSectFragment)
+            (MineSectListFragment.newInstance(it.positionCode)).mineSectFragment = this@MineSectFragment
             (this[index] as (MineSectListFragment)).guildId(
               guildCode,
               smartRefreshLayout,

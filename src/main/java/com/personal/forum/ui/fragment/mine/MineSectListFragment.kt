@@ -410,15 +410,14 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
     }
 
     /**
-     * The flag is read from isEssence but written to essence. The new value is the opposite of the
-     * current one.
+     * The new value is the opposite of the current one.
      */
     internal fun updateIsEssenceAdapter() {
         val item = list[pos]
         if (item.isEssence == "1") {
-            item.essence = "0"
+            item.isEssence = "0"
         } else {
-            item.essence = "1"
+            item.isEssence = "1"
         }
         mineSectAdapter.setData(pos, item)
     }
@@ -426,9 +425,9 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
     internal fun updateIsTopAdapter() {
         val item = list[pos]
         if (item.isTop == "1") {
-            item.top = "0"
+            item.isTop = "0"
         } else {
-            item.top = "1"
+            item.isTop = "1"
         }
         mineSectAdapter.setData(pos, item)
     }

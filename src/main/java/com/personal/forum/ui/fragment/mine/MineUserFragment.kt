@@ -37,7 +37,7 @@ class MineUserFragment : BaseFragment<MineViewModel, FragmentUserBinding>() {
     override fun createObserver() {
         requestMineViewModel.memberPageResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
-                mViewModel.msgNoticeResult = it.data
+                mViewModel.setMsgNoticeResult(it.data)
                 // isFocus holds "1" when followed. Any other value, including null, is treated as
                 // not followed.
                 isFocus = it.data.hasFocus
@@ -101,7 +101,7 @@ class MineUserFragment : BaseFragment<MineViewModel, FragmentUserBinding>() {
             // Unfollowing asks for confirmation first. Following is sent straight away.
             if (isFocus == "1") {
                 showMessage("确定取消关注吗", positiveButtonText = "确定",
-                    positiveButtonClickListener = {
+                    positiveAction = {
                         currMemberCode?.let { requestMineViewModel.toFocus("0", it) }
                     },
                     negativeButtonText = "取消"

@@ -1,0 +1,74 @@
+package com.personal.forum
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.personal.forum.server.ForumServer
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Runs the app as Android would, from the launcher activity of the manifest, against the stand-in
+ * forum server on 127.0.0.1 (one server for the whole test JVM).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class ForumTestBase {
+
+    companion object {
+        val server: ForumServer by lazy {
+            ForumServer().start().also { System.setProperty("forum.server.url", it.url) }
+        }
+    }
+
+    init {
+        server
+    }
+
+    /** Launches the manifest's launcher activity, then the activity it starts. */
+    fun launch(): FragmentActivity {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val welcome = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup().get()
+        val next = waitFor("the launcher starts the main activity") { shadowOf(welcome).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next)
+            .setup().get()
+        idle()
+        return main
+    }
+
+    /** Lets the main looper run what is queued. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [value] gives non-null (network answers arrive on other threads). */
+    fun <T> waitFor(what: String, seconds: Int = 15, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            value()?.let { return it }
+            assertTrue("timed out waiting until $what", System.currentTimeMillis() < end)
+            Thread.sleep(40)
+        }
+    }
+
+    fun waitUntil(what: String, seconds: Int = 15, condition: () -> Boolean) =
+        waitFor(what, seconds) { if (condition()) true else null }
+
+    /** The fragment the navigation graph shows now. */
+    fun FragmentActivity.currentFragment(): Fragment {
+        val host = supportFragmentManager.fragments.first { it is NavHostFragment }
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for ShareSDK's PlatformActionListener: receives the outcome of a platform action.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+/**
+ * Exactly one method is called per action, on the main thread.
+ */
+public interface PlatformActionListener {
+  void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+  void onError(Platform platform, int action, Throwable throwable);
+
+  void onCancel(Platform platform, int action);
+}
