@@ -6,6 +6,10 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.personal.forum.app.utils.CacheUtil
+import com.personal.forum.data.model.bean.UserInfo
 import com.personal.forum.server.ForumServer
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -32,6 +36,18 @@ abstract class ForumTestBase {
 
     init {
         server
+    }
+
+    /**
+     * Precondition for jobs behind login: signs [phone] in on the server (creating the member on first use)
+     * and keeps the answer as the app's session, as a finished login leaves it. Returns the member code.
+     */
+    fun signedIn(phone: String): String {
+        val code = server.state.sendSms(phone)
+        val answer = server.call("memberLogin", mapOf("regPhone" to phone, "vercode" to code, "loginType" to "0", "wxOpenid" to ""))
+        val user = Gson().fromJson(JsonParser.parseString(answer).asJsonObject["data"], UserInfo::class.java)
+        CacheUtil.setUser(user)
+        return user.memberCode
     }
 
     /** Launches the manifest's launcher activity, then the activity it starts. */
