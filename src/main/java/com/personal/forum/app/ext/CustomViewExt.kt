@@ -35,6 +35,11 @@ fun ViewPager2.init(
         override fun createFragment(position: Int) = fragments[position]
 
         override fun getItemCount() = fragments.size
+
+        // Ids follow the fragment instances, so a list refilled with new pages shows the new ones.
+        override fun getItemId(position: Int) = System.identityHashCode(fragments[position]).toLong()
+
+        override fun containsItem(itemId: Long) = fragments.any { System.identityHashCode(it).toLong() == itemId }
     }
     return this
 }
