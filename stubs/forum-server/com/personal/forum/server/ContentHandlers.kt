@@ -342,7 +342,8 @@ class ContentHandlers(private val state: ForumState) {
     fun leaderDelTopicList(req: Req): Answer {
         val me = me(req) ?: return Answer.notLoggedIn()
         val (guild, refusal) = ledGuild(req, me)
-        if (guild == null) return refusal ?: Answer.notLeader()
+        // the app reads data as a list whatever the code: a refusal carries an empty one
+        if (guild == null) return (refusal ?: Answer.notLeader()).let { Answer(it.code, it.msg, emptyList<Any>()) }
         val list = state.topics.values.filter { it.guildCode == guild.guildCode && it.deleted && it.delType == "2" }
             .sortedByDescending { it.deletedAt }
         return Answer.paged(list, req.page) { t ->

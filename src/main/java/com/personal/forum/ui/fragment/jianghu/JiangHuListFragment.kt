@@ -102,8 +102,8 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
         super.onResume()
         if (type == "1") {
             list.clear()
-            // Type 1 always reloads page 1 here, without advancing page, so a later load more asks
-            // for page + 1 from the last value.
+            // Type 1 always reloads page 1 here, so a later load more asks for page 2.
+            page = 1
             requestViewModel.homeList(1, type)
         }
     }
@@ -139,6 +139,7 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
             // Only the followed list depends on sect membership changes.
             if (type == "1") {
                 list.clear()
+                page = 1
                 requestViewModel.homeList(1, type)
             }
         })

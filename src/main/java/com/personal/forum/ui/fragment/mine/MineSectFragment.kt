@@ -239,7 +239,10 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
 
         fragments.run {
           data.data.forEach {
-            this.add(MineSectListFragment.newInstance(it.positionCode))
+            // A page the pager still shows from this screen's former view is kept, so the list
+            // holds the pages on screen.
+            this.add(childFragmentManager.fragments.firstOrNull { f -> f.arguments?.getString("positionCode") == it.positionCode }
+              ?: MineSectListFragment.newInstance(it.positionCode))
             (MineSectListFragment.newInstance(it.positionCode)).mineSectFragment = this@MineSectFragment
             (this[index] as (MineSectListFragment)).guildId(
               guildCode,
