@@ -1,0 +1,138 @@
+package com.personal.forum
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.personal.forum.server.Member
+import com.personal.forum.ui.fragment.MainFragment
+import com.personal.forum.ui.fragment.mine.MineDescFragment
+import com.personal.forum.ui.fragment.mine.MineFragment
+import com.personal.forum.ui.fragment.mine.MineOpinionFragment
+import com.personal.forum.ui.fragment.mine.MinePostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** Issue #8, the Mine jobs J19–J26, run as a user would from the launcher. */
+class MineTest : ForumTestBase() {
+
+    // ---- helpers
+
+    private fun member(code: String): Member = synchronized(server.state) { server.state.members.getValue(code) }
+
+    private fun newMember(phone: String, name: String): Member = synchronized(server.state) {
+        server.state.memberByPhone(phone) ?: server.state.createMember(phone, name)
+    }
+
+    /** Taps [view] after the click debounce has passed. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue("view can be tapped", view.performClick())
+        idle()
+    }
+
+    private fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+
+    /** The showing dialog whose message is [message] (loading dialogs are skipped). */
+    private fun dialog(message: String): AlertDialog = waitFor("dialog \"$message\"") {
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
+        }
+    }
+
+    private fun answer(message: String, button: Int = DialogInterface.BUTTON_POSITIVE) {
+        dialog(message).getButton(button).performClick()
+        idle()
+    }
+
+    /** Launches the app signed in as [phone] and opens the Mine tab once its member data is shown. */
+    private fun openMine(phone: String): Pair<FragmentActivity, MineFragment> {
+        signedIn(phone)
+        val activity = launch()
+        val main = waitFor("the main screen") { activity.currentFragment() as? MainFragment }
+        main.requireView().findViewById<BottomNavigationViewEx>(R.id.main_bottom).findViewById<View>(R.id.menu_mine).performClick()
+        val mine = waitFor("the Mine tab") { main.childFragmentManager.fragments.firstOrNull { it is MineFragment && it.isResumed } as? MineFragment }
+        waitUntil("the member data") { mine.text(R.id.text_mine_phone) == phone }
+        return activity to mine
+    }
+
+    private inline fun <reified T : Fragment> FragmentActivity.opened(): T =
+        waitFor("${T::class.java.simpleName} opens") { currentFragment() as? T }
+
+    // ---- J19
+
+    @Test
+    fun j19MineTabShowsTheMemberAndOpensEachEntry() {
+        val phone = "13950000019"
+        val fan = newMember("13950000119", "粉丝甲")
+        val (activity, mine) = openMine(phone)
+        val me = synchronized(server.state) { server.state.memberByPhone(phone)!! }
+        assertEquals("藏友号：" + me.memberCode, mine.text(R.id.text_mine_header))
+        assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.img_mine_man).visibility)
+        assertEquals("0", mine.text(R.id.text_mine_fan))
+
+        // refreshed on isUpdataMineInfo: the tab posts it each time it opens
+        synchronized(server.state) { server.state.setFollow(fan.memberCode, me.memberCode, true) }
+        val main = activity.currentFragment() as MainFragment
+        val bottom = main.requireView().findViewById<BottomNavigationViewEx>(R.id.main_bottom)
+        bottom.findViewById<View>(R.id.menu_home).performClick()
+        bottom.findViewById<View>(R.id.menu_mine).performClick()
+        waitUntil("the fan count refreshed") { mine.text(R.id.text_mine_fan) == "1" }
+
+        // every entry opens its screen with the argument that screen reads
+        val entries = listOf(
+            R.id.linear_mine_fan to arrayListOf("FAN_KEY"),
+            R.id.linear_mine_attention to arrayListOf("FOLLOW_KEY"),
+            R.id.linear_mine_arts to arrayListOf("SECT_KEY"),
+            R.id.constraint_mine_account to arrayListOf("ACCOUNT_KEY", phone, "0", "", "1"),
+            R.id.constraint_mine_mine to arrayListOf("USERINFO_KEY", synchronized(server.state) { server.state.absUrl(me.headPic) }, "", me.memberName, "1"),
+            R.id.constraint_mine_about to arrayListOf("ABOUT_KEY"),
+            R.id.linear_mine_post to "POST_KEY",
+            R.id.constraint_mine_star to "APPROVAL_KEY",
+            R.id.constraint_mine_collection to "REPLY_KEY",
+            R.id.constraint_mine_opinion to null
+        )
+        for ((id, arg) in entries) {
+            tap(mine.requireView().findViewById(id))
+            val screen = when (arg) {
+                is ArrayList<*> -> activity.opened<MineDescFragment>().also {
+                    assertEquals(arg, it.requireArguments().getStringArrayList("ACCOUNT_KEY"))
+                }
+                is String -> activity.opened<MinePostFragment>().also {
+                    assertEquals(arg, it.requireArguments().getString("ACCOUNT_KEY"))
+                }
+                else -> activity.opened<MineOpinionFragment>()
+            }
+            idle()
+            activity.onBackPressed()
+            waitUntil("back on the main screen") { activity.currentFragment() is MainFragment && !screen.isAdded }
+        }
+
+        // version check: the server has a newer one, 更新 opens its address
+        tap(mine.requireView().findViewById(R.id.constraint_mine_info))
+        answer("发现新版本，是否更新？")
+        val download = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, download.action)
+        assertEquals(server.url + "apk/forum-1.1.0.apk", download.dataString)
+
+        // cache: its size is shown, and clearing empties the cache folder
+        File(activity.cacheDir, "mine-test.bin").writeBytes(ByteArray(4096))
+        tap(mine.requireView().findViewById(R.id.constraint_mine_cache))
+        answer("确定要清除缓存吗？")
+        assertFalse(File(activity.cacheDir, "mine-test.bin").exists())
+        assertEquals(ConvertUtils.byte2FitMemorySize(FileUtils.getLength(activity.cacheDir), 1), mine.text(R.id.text_mine_cache))
+    }
+}
