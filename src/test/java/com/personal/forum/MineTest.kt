@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
@@ -17,6 +18,8 @@ import com.personal.forum.ui.fragment.mine.MineDescFragment
 import com.personal.forum.ui.fragment.mine.MineFragment
 import com.personal.forum.ui.fragment.mine.MineOpinionFragment
 import com.personal.forum.ui.fragment.mine.MinePostFragment
+import com.personal.forum.ui.fragment.mine.MinePostListFragment
+import com.personal.forum.ui.fragment.mine.MineUserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,9 +61,20 @@ class MineTest : ForumTestBase() {
         idle()
     }
 
-    /** Launches the app signed in as [phone] and opens the Mine tab once its member data is shown. */
-    private fun openMine(phone: String): Pair<FragmentActivity, MineFragment> {
-        signedIn(phone)
+    /** The row view at [position] of the list [id] in this fragment, once it is laid out. */
+    private fun Fragment.row(position: Int, id: Int = R.id.recyclerView): View = waitFor("row $position") {
+        requireView().findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    private fun Fragment.rows(id: Int = R.id.recyclerView): Int = requireView().findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    /**
+     * Launches the app signed in as [phone] (after [arrange] has seeded the server for that member) and opens
+     * the Mine tab once its member data is shown.
+     */
+    private fun openMine(phone: String, arrange: (Member) -> Unit = {}): Pair<FragmentActivity, MineFragment> {
+        val me = member(signedIn(phone))
+        synchronized(server.state) { arrange(me) }
         val activity = launch()
         val main = waitFor("the main screen") { activity.currentFragment() as? MainFragment }
         main.requireView().findViewById<BottomNavigationViewEx>(R.id.main_bottom).findViewById<View>(R.id.menu_mine).performClick()
@@ -134,5 +148,51 @@ class MineTest : ForumTestBase() {
         answer("确定要清除缓存吗？")
         assertFalse(File(activity.cacheDir, "mine-test.bin").exists())
         assertEquals(ConvertUtils.byte2FitMemorySize(FileUtils.getLength(activity.cacheDir), 1), mine.text(R.id.text_mine_cache))
+    }
+
+    // ---- J24
+
+    @Test
+    fun j24MemberPageFollowsAndUnfollowsOthersButNotMyself() {
+        val other = newMember("13950000124", "掌柜乙")
+        lateinit var me: Member
+        val (activity, mine) = openMine("13950000024") {
+            me = it
+            server.state.setFollow(other.memberCode, it.memberCode, true)
+            server.state.addTopic(server.state.guilds.keys.first(), it.memberCode, "我的第一件藏品", emptyList())
+        }
+        // another member, from my fans list: follow, then unfollow after confirming
+        tap(mine.requireView().findViewById(R.id.linear_mine_fan))
+        val fans = activity.opened<MineDescFragment>()
+        tap(fans.row(0).findViewById(R.id.img_mine_head))
+        val page = activity.opened<MineUserFragment>()
+        waitUntil("the member page") { page.text(R.id.text_mine_header) == "掌柜乙" }
+        val follow = page.requireView().findViewById<TextView>(R.id.follow_btn)
+        assertEquals("+ 关注", follow.text.toString())
+        tap(follow)
+        waitUntil("followed") { follow.text.toString() == "已关注" }
+        synchronized(server.state) {
+            assertTrue(server.state.isFollowing(me.memberCode, other.memberCode))
+            assertEquals(1, server.state.fansNums(other.memberCode))
+        }
+        tap(follow)
+        answer("确定取消关注吗")
+        waitUntil("unfollowed") { follow.text.toString() == "+ 关注" }
+        assertFalse(synchronized(server.state) { server.state.isFollowing(me.memberCode, other.memberCode) })
+
+        // myself, from my own topic: no follow button
+        activity.onBackPressed()
+        activity.onBackPressed()
+        activity.opened<MainFragment>()
+        tap(mine.requireView().findViewById(R.id.linear_mine_post))
+        val posts = activity.opened<MinePostFragment>()
+        val topics = waitFor("my topics") {
+            posts.childFragmentManager.fragments.filterIsInstance<MinePostListFragment>()
+                .firstOrNull { it.requireArguments().getString("type") == "0" && it.isResumed }
+        }
+        tap(topics.row(0).findViewById(R.id.userPic))
+        val own = activity.opened<MineUserFragment>()
+        waitUntil("my page") { own.text(R.id.text_mine_header) == me.memberName }
+        assertEquals(View.GONE, own.requireView().findViewById<View>(R.id.follow_btn).visibility)
     }
 }

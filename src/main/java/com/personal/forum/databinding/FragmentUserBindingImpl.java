@@ -285,7 +285,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @color/white : @color/black
                 viewmodelVisibilityMboundView5AndroidColorWhiteMboundView5AndroidColorBlack = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (getColorFromResource(mboundView5, R.color.white)) : (getColorFromResource(mboundView5, R.color.black)));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @string/cancel_follow : @string/add_follow
-                cancelfollow = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? ("@string/cancel_follow") : ("@string/add_follow"));
+                cancelfollow = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (mboundView5.getResources().getString(R.string.cancel_follow)) : (mboundView5.getResources().getString(R.string.add_follow)));
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
