@@ -10,19 +10,27 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.FileUtils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.personal.forum.data.model.bean.MyFansResponse
+import com.personal.forum.data.model.bean.MyFocusResponse
+import com.personal.forum.data.model.bean.MyGuidListResponse
 import com.personal.forum.server.Member
 import com.personal.forum.ui.fragment.MainFragment
 import com.personal.forum.ui.fragment.mine.MineDescFragment
 import com.personal.forum.ui.fragment.mine.MineFragment
 import com.personal.forum.ui.fragment.mine.MineOpinionFragment
+import com.personal.forum.ui.fragment.mine.MineSectFragment
 import com.personal.forum.ui.fragment.mine.MinePostFragment
 import com.personal.forum.ui.fragment.mine.MinePostListFragment
 import com.personal.forum.ui.fragment.mine.MineUserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -66,7 +74,20 @@ class MineTest : ForumTestBase() {
         requireView().findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(position)?.itemView
     }
 
-    private fun Fragment.rows(id: Int = R.id.recyclerView): Int = requireView().findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    /** The rows the list [id] of this fragment holds, as [T]. */
+    private fun <T> Fragment.rows(id: Int = R.id.recyclerView): List<T> =
+        @Suppress("UNCHECKED_CAST") ((requireView().findViewById<SwipeRecyclerView>(id).originAdapter as BaseQuickAdapter<T, *>).data)
+
+    /**
+     * Asks for the next page as a pull-up at the list's end does. The layouts carry no refresh footer (none is
+     * served), so the pull-up itself cannot run here: the layout's load-more listener is called directly.
+     */
+    private fun Fragment.loadMore() {
+        val layout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+    }
+
 
     /**
      * Launches the app signed in as [phone] (after [arrange] has seeded the server for that member) and opens
@@ -194,5 +215,58 @@ class MineTest : ForumTestBase() {
         val own = activity.opened<MineUserFragment>()
         waitUntil("my page") { own.text(R.id.text_mine_header) == me.memberName }
         assertEquals(View.GONE, own.requireView().findViewById<View>(R.id.follow_btn).visibility)
+    }
+
+    // ---- J22
+
+    @Test
+    fun j22FansFollowsAndGuildListsArePagedAndOpenTheirPages() {
+        val fans = (1..12).map { newMember("139500022%02d".format(it), "粉丝%02d".format(it)) }
+        val idols = (1..3).map { newMember("139500023%02d".format(it), "名家%02d".format(it)) }
+        lateinit var me: Member
+        lateinit var guilds: List<String>
+        val (activity, mine) = openMine("13950000022") { m ->
+            me = m
+            fans.forEach { server.state.setFollow(it.memberCode, m.memberCode, true) }
+            idols.forEach { server.state.setFollow(m.memberCode, it.memberCode, true) }
+            guilds = server.state.guilds.keys.take(2)
+            guilds.forEach { server.state.join(it, m.memberCode) }
+        }
+
+        // fans: newest first, ten a page, the second page on pulling up
+        tap(mine.requireView().findViewById(R.id.linear_mine_fan))
+        val fanList = activity.opened<MineDescFragment>()
+        assertEquals("粉丝", fanList.text(R.id.toolbar_title))
+        waitUntil("the first page of fans") { fanList.rows<MyFansResponse>().size == 10 }
+        fanList.loadMore()
+        waitUntil("the second page of fans") { fanList.rows<MyFansResponse>().size == 12 }
+        assertEquals(fans.reversed().map { it.memberName }, fanList.rows<MyFansResponse>().map { it.memberName })
+        assertEquals("粉丝12", fanList.row(0).findViewById<TextView>(R.id.text_mine_name).text.toString())
+        activity.onBackPressed()
+        activity.opened<MainFragment>()
+
+        // follows: a row's avatar opens that member's page
+        tap(mine.requireView().findViewById(R.id.linear_mine_attention))
+        val focusList = activity.opened<MineDescFragment>()
+        waitUntil("the follows") { focusList.rows<MyFocusResponse>().size == 3 }
+        assertEquals(idols.reversed().map { it.memberCode }, focusList.rows<MyFocusResponse>().map { it.memberCode })
+        tap(focusList.row(1).findViewById(R.id.img_mine_head))
+        val page = activity.opened<MineUserFragment>()
+        assertEquals(idols[1].memberCode, page.requireArguments().getString("currMemberCode"))
+        waitUntil("the member page") { page.text(R.id.text_mine_header) == "名家02" }
+        activity.onBackPressed()
+        activity.onBackPressed()
+        activity.opened<MainFragment>()
+
+        // joined guilds: a row opens the guild page
+        tap(mine.requireView().findViewById(R.id.linear_mine_arts))
+        val guildList = activity.opened<MineDescFragment>()
+        waitUntil("the guilds") { guildList.rows<MyGuidListResponse>().size == 2 }
+        assertEquals(guilds.toSet(), guildList.rows<MyGuidListResponse>().map { it.guildCode }.toSet())
+        val first = guildList.rows<MyGuidListResponse>()[0]
+        tap(guildList.row(0))
+        val guild = activity.opened<MineSectFragment>()
+        assertEquals(first.guildCode, guild.requireArguments().getString("id"))
+        assertEquals(first.guildName, guild.requireArguments().getString("title"))
     }
 }
