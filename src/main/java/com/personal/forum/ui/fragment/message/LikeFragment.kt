@@ -101,13 +101,19 @@ class LikeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>() {
 
     /**
      * request() is called before the observer is attached; the result is read through LiveData, so
-     * a value posted before observe() is still delivered once it starts.
+     * a value posted before observe() is still delivered once it starts. The answer held from this
+     * fragment's previous view was shown there and is skipped.
      */
     override fun lazyLoadData() {
+        val handled = requestMsgViewModel.msgLikeResult.value
+        // Each new view of this fragment starts again at page 1.
+        page = 0
+        list.clear()
         request()
         requestMsgViewModel.msgLikeResult.observe(
             viewLifecycleOwner
         ) {
+            if (it === handled) return@observe
             parseState(it, {
                 // page == 1 marks this as a refresh rather than a load-more, so the layout
                 // finishes the matching action; sumPage with page lets it decide whether more
@@ -174,7 +180,6 @@ class LikeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>() {
                     // with an empty list.
                     page = 0
                     list.clear()
-                    request()
                 }
             })
         }

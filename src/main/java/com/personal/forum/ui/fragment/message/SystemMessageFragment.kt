@@ -59,9 +59,15 @@ class SystemMessageFragment : BaseFragment<MessageViewModel, FragmentSystemMessa
     }
 
     override fun lazyLoadData() {
+        val handled = requestMsgViewModel.msgSysResult.value
+        // Each new view of this fragment starts again at page 1.
+        page = 0
+        list.clear()
         request()
-        // The observer is registered in lazyLoadData, after the first request is started.
+        // The observer is registered in lazyLoadData, after the first request is started. The answer
+        // held from this fragment's previous view was handled there and is skipped.
         requestMsgViewModel.msgSysResult.observe(viewLifecycleOwner){ resultState ->
+            if (resultState === handled) return@observe
             parseState(resultState, {
                 // page == 1 tells the refresh layout whether this result came from a
                 // pull-to-refresh or from a load-more; sumPage and page together let it decide
