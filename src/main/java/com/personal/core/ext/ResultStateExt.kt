@@ -13,13 +13,16 @@ private var loadingDialog: AlertDialog? = null
 
 /**
  * Handles one request state in this fragment: Loading shows the loading dialog, Success closes it
- * and calls [onSuccess] with the data, Error closes it and calls [onError].
+ * and calls [onSuccess] with the data, Error closes it and calls [onError]. A state is handled once
+ * per fragment, so a result is not applied again when the fragment comes back with a new view.
  */
 fun <T> Fragment.parseState(
     resultState: ResultState<T>,
     onSuccess: (T) -> Unit,
     onError: ((AppException) -> Unit)? = null
 ) {
+    // already handled here, before this fragment's view was rebuilt
+    if (!resultState.handledBy.add(this)) return
     when (resultState) {
         is ResultState.Loading -> showLoading(resultState.loadingMessage)
         is ResultState.Success -> {

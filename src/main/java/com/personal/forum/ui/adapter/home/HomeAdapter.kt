@@ -53,7 +53,9 @@ class HomeAdapter(data: MutableList<ItemResponse>) :
         // hasFocus "1" means the author is followed.
         holder.setText(R.id.type_tv, if (item.hasFocus == "1") "已关注" else "+ 关注")
         holder.getView<View>(R.id.type_tv).isSelected = item.hasFocus == "1"
-        holder.setText(R.id.info, listOf(item.title, item.content).filter { it.isNotBlank() }.joinToString("\n"))
+        holder.setText(R.id.title, item.title)
+        holder.setGone(R.id.title, item.title.isBlank())
+        holder.setText(R.id.info, item.content)
         holder.setText(R.id.tag, item.guildName)
         holder.setGone(R.id.tag, item.guildName.isBlank())
         holder.setText(R.id.date, item.topicTime)

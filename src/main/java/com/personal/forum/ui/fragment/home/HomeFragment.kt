@@ -63,6 +63,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun createObserver() {
         requestHomeViewModel.homeMenuResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { data ->
+                mDataList.clear()
                 mDataList.addAll(data)
 
                 // The list is rebuilt from scratch on every result, so a repeated emission does
