@@ -9,9 +9,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.personal.forum.app.utils.CacheUtil
+import com.personal.forum.app.utils.NbClickUtils
 import com.personal.forum.data.model.bean.UserInfo
 import com.personal.forum.server.ForumServer
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,18 @@ abstract class ForumTestBase {
 
     init {
         server
+    }
+
+    /**
+     * Robolectric gives each test a new app and restarts its clock, but statics stay: forget the
+     * previous test's user and last taps, so its first tap here is not taken for a repeat.
+     */
+    @Before
+    fun forgetEarlierTests() {
+        CacheUtil.setUser(null)
+        Class.forName("com.personal.forum.app.ext.LoginExtKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, -1L)
+        NbClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /**

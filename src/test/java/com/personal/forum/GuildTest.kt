@@ -50,12 +50,6 @@ class GuildTest : ForumTestBase() {
      * The login click guard keeps the time of the last accepted click in a static, while the clock
      * starts again in each test: a time left by an earlier test would hold back this test's taps.
      */
-    @Before
-    fun forgetEarlierClicks() {
-        Class.forName("com.personal.forum.app.ext.LoginExtKt").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, -1L)
-    }
-
     // ---- arranging the server
 
     private fun member(phone: String) = synchronized(server.state) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.personal.forum.app.utils.CacheUtil
-import com.personal.forum.app.utils.NbClickUtils
 import com.personal.forum.data.model.bean.WebBean
 import com.personal.forum.server.ForumState
 import com.personal.forum.ui.adapter.home.HomeAdapter
@@ -36,7 +35,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,14 +47,6 @@ class HomeTest : ForumTestBase() {
      * Statics outlive a test: the tap guards keep the last tap's time while Robolectric's clock starts
      * again, and CacheUtil's SPUtils keeps the previous test's preferences (its signed-in user).
      */
-    @Before
-    fun startClean() {
-        CacheUtil.setUser(null)
-        Class.forName("com.personal.forum.app.ext.LoginExtKt").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, -1L)
-        NbClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    }
-
     // ---- the jobs
 
     @Test
@@ -114,22 +104,25 @@ class HomeTest : ForumTestBase() {
     fun bannerOpensItsThreeTargets() {
         val me = signedIn("13910000081")
         val activity = launch()
-        val recommended = activity.home().page<HomeListFragment>()
         val banners = synchronized(server.state) { server.state.banners.toList() }
-        @Suppress("UNCHECKED_CAST")
-        val banner = waitFor("the banner") { recommended.bannerHomeView?.bannerView } as BannerViewPager<*, *>
-        val pager = banner.getChildAt(0) as ViewPager2
-        waitUntil("three banner pages") { pager.adapter?.itemCount == 3 && banner.visibility == View.VISIBLE }
+        // the home tab builds its pages anew each time the main screen comes back
+        fun bannerPager(): ViewPager2 {
+            val recommended = activity.home().page<HomeListFragment>()
+            val banner = waitFor("the banner") { recommended.bannerHomeView?.bannerView } as BannerViewPager<*, *>
+            val pager = banner.getChildAt(0) as ViewPager2
+            waitUntil("three banner pages") { pager.adapter?.itemCount == 3 && banner.visibility == View.VISIBLE }
+            return pager
+        }
 
         // "1": the web page of href
-        tapBanner(pager, 0)
+        tapBanner(bannerPager(), 0)
         val page = waitFor("the banner's web page") { activity.currentFragment() as? WebFragment }
         assertEquals(banners[0].href, page.webBean().url)
         assertEquals(banners[0].href, page.loadedUrl())
         backToMain(activity)
 
         // "2": the guild page of busCode
-        tapBanner(pager, 1)
+        tapBanner(bannerPager(), 1)
         val guild = waitFor("the guild page") { activity.currentFragment() as? MineSectFragment }
         assertEquals(banners[1].busCode, guild.requireArguments().getString("id"))
         waitUntil("the guild's detail") { guild.requireView().findViewById<TextView>(R.id.user_name).text.isNotEmpty() }
@@ -138,7 +131,7 @@ class HomeTest : ForumTestBase() {
         backToMain(activity)
 
         // "3": the topic's detail page
-        tapBanner(pager, 2)
+        tapBanner(bannerPager(), 2)
         val detail = waitFor("the topic page") { activity.currentFragment() as? WebFragment }
         val url = detail.loadedUrl()
         assertTrue(url, url.contains("topicCode=${banners[2].busCode}&memberToken=${CacheUtil.getToken()}&memberCode=$me"))
@@ -230,7 +223,8 @@ class HomeTest : ForumTestBase() {
         idle()
         backToMain(activity)
         // the list comes back once, without the earlier page handed to it again
-        assertEquals(recommended.codes().distinct(), recommended.codes())
+        val again = home.page<HomeListFragment>()
+        waitUntil("the first page again") { again.codes() == serverPage("P02", 1) }
         assertEquals(listOf("关注", "推荐", "热门"), home.tabs().map { it.text.toString() })
 
         // the hot tab's rows open their topic the same way
@@ -260,7 +254,8 @@ class HomeTest : ForumTestBase() {
         backToMain(activity)
 
         pause()
-        recommended.row(0).findViewById<View>(R.id.userPic).performClick()
+        home.page<HomeListFragment>().apply { waitUntil("the first page again") { codes() == serverPage("P02", 1) } }
+            .row(0).findViewById<View>(R.id.userPic).performClick()
         val member = waitFor("the member page") { activity.currentFragment() as? MineUserFragment }
         assertEquals(item.memberCode, member.requireArguments().getString("currMemberCode"))
         waitUntil("the member's name") { member.requireView().findViewById<TextView>(R.id.text_mine_header).text.toString() == item.memberName }
@@ -277,9 +272,10 @@ class HomeTest : ForumTestBase() {
         assertEquals(hotItem.guildCode, hotGuild.requireArguments().getString("id"))
         backToMain(activity)
         home.tabs()[2].performClick()
-        waitUntil("the hot tab again") { hot.isResumed }
+        val hotAgain = home.page<HotspotListFragment>()
+        waitUntil("the hot tab again") { hotAgain.codes() == serverPage("P03", 1) }
         pause()
-        hot.row(1).findViewById<View>(R.id.userName).performClick()
+        hotAgain.row(1).findViewById<View>(R.id.userName).performClick()
         val hotMember = waitFor("the member page") { activity.currentFragment() as? MineUserFragment }
         assertEquals(hotItem.memberCode, hotMember.requireArguments().getString("currMemberCode"))
     }
@@ -382,7 +378,7 @@ class HomeTest : ForumTestBase() {
     }
 
     private inline fun <reified F : Fragment> HomeFragment.page(): F = waitFor("the ${F::class.java.simpleName}") {
-        childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.view != null && it.isResumed }
+        fragments.filterIsInstance<F>().firstOrNull { it.view != null && it.isResumed }
     }
 
     private fun Fragment.recycler(): SwipeRecyclerView = requireView().findViewById(R.id.recyclerView)
