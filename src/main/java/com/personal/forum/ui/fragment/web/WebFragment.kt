@@ -139,13 +139,8 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
                     val settings = super.toSetting(webView)
                     //设置缓存相关的
                     settings.getWebSettings().setDomStorageEnabled(true)
-                    // 8 * 1024 * 1024 = 8,388,608 bytes, an 8 MB app cache cap.
-                    settings.getWebSettings().setAppCacheMaxSize((8 * 1024 * 1024).toLong())
-                    settings.getWebSettings().setAppCacheEnabled(true)
                     //设置允许访问文件数据
                     settings.getWebSettings().setAllowFileAccess(true)
-                    //设置webView缓存
-                    settings.getWebSettings().setAppCacheEnabled(true)
                     return settings
                 }
 
