@@ -13,7 +13,7 @@ private var loadingDialog: AlertDialog? = null
 
 /**
  * Handles one request state in this fragment: Loading shows the loading dialog, Success closes it
- * and calls [onSuccess] with the data, Error closes it and calls [onError].
+ * and calls [onSuccess] with the data, Error closes it and calls [onError] (once per error).
  */
 fun <T> Fragment.parseState(
     resultState: ResultState<T>,
@@ -28,6 +28,10 @@ fun <T> Fragment.parseState(
         }
         is ResultState.Error -> {
             dismissLoading()
+            // A new view of the screen gets its request's last answer again: an error (a message,
+            // a move to login) is passed on once only.
+            if (resultState.reported) return
+            resultState.reported = true
             onError?.invoke(resultState.error)
         }
     }

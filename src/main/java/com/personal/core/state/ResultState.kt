@@ -9,5 +9,8 @@ import com.personal.core.network.AppException
 sealed class ResultState<out T> {
     data class Loading(val loadingMessage: String) : ResultState<Nothing>()
     data class Success<out T>(val data: T) : ResultState<T>()
-    data class Error(val error: AppException) : ResultState<Nothing>()
+    data class Error(val error: AppException) : ResultState<Nothing>() {
+        /** Set once parseState has passed the error on. */
+        internal var reported = false
+    }
 }
