@@ -47,8 +47,9 @@ abstract class ForumTestBase {
     @Before
     fun forgetEarlierTests() {
         CacheUtil.setUser(null)
-        Class.forName("com.personal.forum.app.ext.LoginExtKt").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, -1L)
+        for (file in listOf("com.personal.core.ext.view.ViewExtKt", "com.personal.forum.app.ext.LoginExtKt")) {
+            Class.forName(file).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+        }
         NbClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
