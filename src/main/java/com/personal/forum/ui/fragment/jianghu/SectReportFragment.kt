@@ -96,7 +96,7 @@ class SectReportFragment : BaseFragment<JianghuViewModel, FragmentSectReportBind
 
         chooseAdapter.run {
             requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view)
-                .init(GridLayoutManager(context, 2), this)
+                .init(GridLayoutManager(requireContext(), 2), this)
                 .addItemDecoration(SpaceItemDecoration(ConvertUtils.dp2px(8f), ConvertUtils.dp2px(8f)))
 
             // Item 0 is marked checked at setup, but chooseInfo is only set when a check change

@@ -90,8 +90,9 @@ class MinePostListFragment : BaseFragment<MineViewModel, FragmentMinePostBinding
     }
 
     override fun lazyLoadData() {
-        // The first load uses page 1 and isRefresh true, which are the initial field values.
-        initGetData()
+        // Runs for each new view, also when coming back to this list: it loads again from page 1,
+        // so the rows already held are not appended twice.
+        refresh()
     }
 
     override fun createObserver() {
