@@ -172,64 +172,7 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
 
     private fun initItemClick() {
         // Positions follow the order rows were added in initAdapterData for the active mode.
-        mineDescAdapter.setNbOnItemClickListener { baseQuickAdapter, view, i ->
-            when (mineStatus) {
-                "ACCOUNT_KEY" -> when (i) {
-                    0 -> {
-                        nav().navigate(MineDescFragmentDirections.mineDescFragmentToEditValueFragment("绑定手机号"))
-                    }
-                    1 -> {
-                        // Row 1 holds the WeChat binding flag; weChatLogin treats "1" as "start
-                        // authorisation" and anything else as "unbind".
-                        weChatLogin(mineDescAdapter.data[1].value)
-                    }
-                    2 -> {
-                        showMessage("确认要注销当前账号吗？注销后数据将无法恢复！", "注销账号", "注销", {
-                            requestMineViewModel.memberCancelApply()
-                        }, "取消")
-                    }
-                }
-                "USERINFO_KEY" -> {
-                    when (i) {
-                        0 -> {
-                            val bundle = Bundle()
-                            bundle.putString("userImg", mineDescAdapter.data[0].value)
-                            nav().navigate(R.id.mineDescFragment_to_mineEditUserImgFragment,
-                                bundle)
-                        }
-                        1 -> {
-                            nav().navigate(MineDescFragmentDirections.mineDescFragmentToEditValueFragment(
-                                "昵称"))
-                        }
-                        2 -> {
-                            dialog.show()
-                        }
-                    }
-                }
-                "ABOUT_KEY" -> {
-                    when (i) {
-                        0 -> {
-                            val bundle = Bundle()
-                            bundle.putString("aboutStatus", "USE_INTERNET")
-                            nav().navigate(R.id.mineDescFragment_to_mineAboutFragment,
-                                bundle)
-                        }
-                        1 -> {
-                            val bundle = Bundle()
-                            bundle.putString("aboutStatus", "ABOUT_US")
-                            nav().navigate(R.id.mineDescFragment_to_mineAboutFragment,
-                                bundle)
-                        }
-                        2 -> {
-                            val bundle = Bundle()
-                            bundle.putString("aboutStatus", "PRIVY")
-                            nav().navigate(R.id.mineDescFragment_to_mineAboutFragment,
-                                bundle)
-                        }
-                    }
-                }
-            }
-        }
+        mineDescAdapter.setNbOnItemClickListener(action = MineDescItemClickListener(this))
 
         mineFocusAdapter.run {
             addChildClickViewIds(R.id.img_mine_head)
@@ -350,35 +293,39 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
         )
     }
 
+    /**
+     * Runs for each new view, also when coming back from a screen opened here: the rows edited so far
+     * stay, and the lists load again from their first page.
+     */
     override fun lazyLoadData() {
 
         when (mineStatus) {
             "USERINFO_KEY" -> {
                 mineDescTitle = "编辑资料"
                 mineDescAdapter.holderType = "USERINFO_KEY"
-                mineDescAdapter.setList(userInfoList)
+                if (mineDescAdapter.data.isEmpty()) mineDescAdapter.setList(userInfoList)
             }
             "ACCOUNT_KEY" -> {
                 mineDescAdapter.holderType = "ACCOUNT_KEY"
                 mineDescTitle = "账号管理"
-                mineDescAdapter.setList(accountList)
+                if (mineDescAdapter.data.isEmpty()) mineDescAdapter.setList(accountList)
             }
             "ABOUT_KEY" -> {
                 mineDescAdapter.holderType = "ABOUT_KEY"
                 mineDescTitle = "关于我们"
-                mineDescAdapter.setList(aboutList)
+                if (mineDescAdapter.data.isEmpty()) mineDescAdapter.setList(aboutList)
             }
             "FOLLOW_KEY" -> {
                 mineDescTitle = "关注"
-                requestMineViewModel.myFocusMember(page.toString())
+                refresh()
             }
             "FAN_KEY" -> {
                 mineDescTitle = "粉丝"
-                requestMineViewModel.myFansMember(page.toString())
+                refresh()
             }
             "SECT_KEY" -> {
                 mineDescTitle = "门派"
-                requestMineViewModel.myJoinGuild(page.toString())
+                refresh()
             }
         }
 
@@ -443,25 +390,17 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
                     // Row 1 is replaced when the nickname editor publishes a new name.
                     mineDescAdapter.setData(1, KeyValueDto("昵称", it))
                 })
-                requestMineViewModel.modifyMemberResult.observe(viewLifecycleOwner, Observer {
-                    // On a successful save, the profile screen is told to reload and this screen
-                    // closes.
-                    eventViewModel.isUpdataMineInfo().postValue("1")
-                    nav().navigateUp()
-                })
+                // On a save, the profile screen is told to reload and this screen closes.
+                requestMineViewModel.modifyMemberResult.observe(viewLifecycleOwner, NavigateUpObserver(this))
 
             }
             "ACCOUNT_KEY" -> {
-                requestMineViewModel.memberCancelApplyResult.observe(viewLifecycleOwner, Observer {
-                    nav().navigateUp()
-                })
+                requestMineViewModel.memberCancelApplyResult.observe(viewLifecycleOwner, LoginStateObserver(this))
                 eventViewModel.newPhone.observe(viewLifecycleOwner, Observer {
                     // Row 0 is replaced with the number published by the phone-binding screen.
                     mineDescAdapter.setData(0, KeyValueDto("绑定手机号", it))
                 })
-                requestMineViewModel.wxAuthResult.observe(viewLifecycleOwner, Observer {
-                    eventViewModel.isUpdataMineInfo().postValue("1")
-                })
+                requestMineViewModel.wxAuthResult.observe(viewLifecycleOwner, EventUpdateObserver(this))
             }
             "SECT_KEY" -> {
                 requestMineViewModel.myJoinGuildResult.observe(viewLifecycleOwner, GuildListObserver(this))
