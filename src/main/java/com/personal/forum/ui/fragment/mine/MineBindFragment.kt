@@ -79,6 +79,8 @@ class MineBindFragment : BaseFragment<MineViewModel, FragmentMineBindBinding>() 
         requestMineViewModel.updateMembPhoneResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 showMessage(it.responseMsg)
+                // A refused code or number leaves the page as it is.
+                if (!it.isSucces()) return@parseState
                 // The new number is published to other screens before it is written into the
                 // cached user. If no user is cached, setUser receives null.
                 eventViewModel.newPhone.postValue(mViewModel.phoneName.value)
@@ -114,7 +116,7 @@ class MineBindFragment : BaseFragment<MineViewModel, FragmentMineBindBinding>() 
                 showMessage(it.msg)
                 // A successful check of the old phone's code moves the page to step 2, where the
                 // new number is bound.
-                initStep("2")
+                if (it.isSucces()) initStep("2")
             }, {
                 showMessage(it.errorMsg)
                 if (it.errCode == 2003) {

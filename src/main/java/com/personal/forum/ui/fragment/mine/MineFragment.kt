@@ -49,6 +49,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             parseState(resultState, {
                 if (it.isSucces()) mViewModel.setMyMemberResult(it.data) else showMessage(it.responseMsg)
             }, {
+                // Coming back to this tab may load the member twice (the event's last value, then a
+                // new post): once the first answer has left the main screen, the second is dropped.
+                if (nav().currentDestination?.id != R.id.mainFragment) return@parseState
                 showMessage(it.errorMsg)
                 if (it.errCode == 2003) nav().navigate(R.id.mainFragment_to_loginFragment)
             })
