@@ -11,12 +11,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.personal.core.ext.nav
 import androidx.viewpager2.widget.ViewPager2
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.personal.forum.app.event.AppViewModel
 import com.personal.forum.app.utils.CacheUtil
 import com.personal.forum.ui.fragment.MainFragment
 import com.personal.forum.ui.fragment.login.LoginFragment
+import com.personal.forum.ui.fragment.login.RegisterFragment
 import com.personal.forum.ui.fragment.mine.MineFragment
 import com.personal.forum.ui.fragment.web.WebFragment
 import org.junit.Assert.assertEquals
@@ -68,6 +70,25 @@ class AccountTest : ForumTestBase() {
         // the session is kept: a new start opens the Mine tab at once
         val again = launch()
         showsMinePage(again, waitFor("the main screen") { again.currentFragment() as? MainFragment }, phone)
+    }
+
+    /** J3: nothing in the app links to the register screen, so the test opens it through the graph. */
+    @Test
+    fun registerWithPhoneAndSmsCodeOnItsOwnScreen() {
+        val phone = "13900000007"
+        val activity = launch()
+        val login = openLogin(activity)
+        login.nav().navigate(R.id.loginFragment_to_registerFragment)
+        val register = waitFor("the register screen") { activity.currentFragment() as? RegisterFragment }
+
+        enter(register, phone)
+        tap(register.byText("获取验证码"))
+        val code = codeSentTo(phone)
+        enter(register, phone, code)
+        tap(register.byText("确定"))
+        waitUntil("the register screen closes") { activity.currentFragment() !is RegisterFragment }
+        assertEquals(phone, CacheUtil.getUser()!!.regPhone)
+        assertEquals(CacheUtil.getUser()!!.memberCode, synchronized(server.state) { server.state.memberByPhone(phone)!!.memberCode })
     }
 
     @Test
