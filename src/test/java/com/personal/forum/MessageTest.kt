@@ -294,9 +294,8 @@ class MessageTest : ForumTestBase() {
             back(activity)
             waitUntil("back on the list") { host.navController.currentDestination?.id == destination }
             waitUntil("the list is asked again") { calls("sysNotice") + calls("likeMeNotice") > asked }
-            waitUntil("and answered") { ShadowDialog.getLatestDialog()?.isShowing != true }
+            waitUntil("and answered") { rows(activity.currentFragment()).size == 1 }
             assertEquals(destination, host.navController.currentDestination?.id)
-            assertEquals(1, rows(activity.currentFragment()).size)
             back(activity)
             main(activity)
         }
