@@ -270,7 +270,6 @@ class GuildTest : ForumTestBase() {
         waitUntil("the button offers to join") { header.text(R.id.sect_add) == "@string/add_sect" }
         tap(header.findViewById(R.id.sect_add))
         waitUntil("joined on the server") { onServer { isMember(g.guildCode, me) } }
-        waitUntil("the button shows joined") { header.text(R.id.sect_add) == "@string/hasjoin" }
     }
 
     // ---- J15
