@@ -131,8 +131,11 @@ class GuildTest : ForumTestBase() {
         return page
     }
 
-    private fun topicList(page: MineSectFragment, tab: Int): RecyclerView =
-        waitFor("tab $tab") { (page.fragments[tab] as MineSectListFragment).view?.findViewById(R.id.recyclerView) }
+    /** Tab [tab]'s list once a page is in: a reload clears the fragment's list while the old rows still show. */
+    private fun topicList(page: MineSectFragment, tab: Int): RecyclerView = waitFor("tab $tab") {
+        (page.fragments.getOrNull(tab) as? MineSectListFragment)
+            ?.takeIf { it.list.isNotEmpty() && it.list.size == it.mineSectAdapter.data.size }?.view?.findViewById(R.id.recyclerView)
+    }
 
     private fun topicRow(list: RecyclerView, text: String): View {
         val position = waitFor("a topic row with $text") { rowTexts(list).indexOfFirst { it.contains(text) }.takeIf { it >= 0 } }
@@ -141,8 +144,11 @@ class GuildTest : ForumTestBase() {
 
     private fun pinnedTexts(page: MineSectFragment): List<String> = rowTexts(page.requireView().findViewById(R.id.guid_top))
 
-    private fun tapTab(page: MineSectFragment, title: String) =
+    /** Taps a tab; the pager settles on it, and the tab loads again. */
+    private fun tapTab(page: MineSectFragment, title: String) {
         tap(page.requireView().findViewById<View>(R.id.magic_indicator).texts().first { it.text == title })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     /** Taps the leader's menu item [item] on the row holding [text] of [list]. */
     private fun moderate(list: RecyclerView, text: String, item: String) {
@@ -411,7 +417,7 @@ class GuildTest : ForumTestBase() {
         waitUntil("the essence mark") { rowTexts(latest).first { it.contains("J17第一帖") }.contains("【精华】") }
         tapTab(page, "精华")
         val essence = topicList(page, 1)
-        waitUntil("the essence tab") { rowTexts(essence).size == 1 }
+        assertEquals(1, rowTexts(essence).size)
         moderate(essence, "J17第一帖", "取消精华贴")
         answer("已取消精华")
         assertEquals("0", onServer { first.isEssence })

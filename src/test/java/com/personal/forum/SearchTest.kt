@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.personal.forum.app.utils.CacheUtil
 import com.personal.forum.app.weight.editText.EditTextClear
+import com.personal.forum.data.model.bean.MemberListResponse
 import com.personal.forum.data.model.bean.WebBean
 import com.personal.forum.ui.fragment.MainFragment
 import com.personal.forum.ui.fragment.mine.MineSectFragment
@@ -272,7 +273,8 @@ class SearchTest : ForumTestBase() {
         // a session the server no longer knows: the follow is refused with its message
         synchronized(state) { state.revokeTokens(meCode) }
         type(search, "觅宝人")
-        waitUntil("the member again") { members.searchFriendAdapter.data.singleOrNull()?.memberCode == other.memberCode }
+        // the search empties the fragment's list until the answer is in; the old row still shows
+        waitUntil("the member again") { (members.list.singleOrNull() as? MemberListResponse)?.memberCode == other.memberCode }
         tap(row(members, 0).findViewById<View>(R.id.text_friend_follow))
         waitUntil("the login message") { dialogText() == "请先登录" }
         assertFalse(state.isFollowing(meCode, other.memberCode))
