@@ -9,8 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.personal.core.base.viewmodel.BaseViewModel
+import com.personal.core.state.ResultState
 import com.personal.forum.app.event.AppViewModel
 import com.personal.forum.app.event.EventViewModel
 import java.lang.reflect.ParameterizedType
@@ -87,6 +89,17 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             isFirst = false
             lazyLoadData()
         }
+    }
+
+    /**
+     * Observes a request answer for this view. A request ViewModel kept by the fragment outlives
+     * the view, so a new view would get the last answer again (appending its rows twice, logging
+     * out or going to login again); the answer held at observe time was handled by the earlier
+     * view and is skipped.
+     */
+    protected fun <T> observeAnswer(answer: LiveData<ResultState<T>>, onAnswer: (ResultState<T>) -> Unit) {
+        val handled = answer.value
+        answer.observe(viewLifecycleOwner) { if (it !== handled) onAnswer(it) }
     }
 
     /** The screen's ViewModel, of the class given as the first type argument, scoped to this fragment. */

@@ -3,14 +3,12 @@ package com.personal.forum.ui.fragment.message
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.personal.core.ext.nav
 import com.personal.core.ext.parseState
-import com.personal.core.state.ResultState
 import com.personal.forum.R
 import com.personal.forum.app.base.BaseFragment
 import com.personal.forum.app.ext.checkFinishRefresh
@@ -162,15 +160,5 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
     private fun showNum(view: TextView, num: Int) {
         view.text = num.toString()
         view.visibility = if (num > 0) View.VISIBLE else View.GONE
-    }
-
-    /**
-     * Observes a request answer for this view. The request ViewModel outlives the view, so a new
-     * view would get the last answer again (appending its rows twice, or going to login again);
-     * the answer held at observe time was handled by the earlier view and is skipped.
-     */
-    private fun <T> observeAnswer(answer: LiveData<ResultState<T>>, onAnswer: (ResultState<T>) -> Unit) {
-        val handled = answer.value
-        answer.observe(viewLifecycleOwner) { if (it !== handled) onAnswer(it) }
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -13,7 +12,6 @@ import com.blankj.utilcode.util.FileUtils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.personal.core.ext.nav
 import com.personal.core.ext.parseState
-import com.personal.core.state.ResultState
 import com.personal.forum.R
 import com.personal.forum.app.base.BaseFragment
 import com.personal.forum.app.ext.showMessage
@@ -121,16 +119,6 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         nav().navigate(R.id.mainFragment_to_minePostFragment, Bundle().apply {
             putString("ACCOUNT_KEY", key)
         })
-    }
-
-    /**
-     * Observes a request answer for this view. The request ViewModel outlives the view, so a new
-     * view would get the last answer again (logging out again, or repeating a dialog); the answer
-     * held at observe time was handled by the earlier view and is skipped.
-     */
-    private fun <T> observeAnswer(answer: LiveData<ResultState<T>>, onAnswer: (ResultState<T>) -> Unit) {
-        val handled = answer.value
-        answer.observe(viewLifecycleOwner) { if (it !== handled) onAnswer(it) }
     }
 
     inner class ClickHandle {
