@@ -269,13 +269,26 @@ class GuildTest : ForumTestBase() {
         waitUntil("the author is followed") { topicRow(latest, "J14普通话题").text(R.id.type_tv) == "已关注" }
         assertTrue(onServer { isFollowing(me, author.memberCode) })
 
+        // the header's words, with the server's counts
+        val counts = { onServer { listOf("话题 ${guildTopicNums(g.guildCode)}", "共${guildMemberNums(g.guildCode)}成员") } }
+        assertEquals(listOf("话题 2", "共3成员"), counts())
+        assertEquals(counts() + "已加入", listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) })
+
         // leave after confirming, then join again
         tap(header.findViewById(R.id.sect_add))
         answer("确定退出门派吗")
         waitUntil("left on the server") { onServer { !isMember(g.guildCode, me) } }
-        waitUntil("the button offers to join") { header.text(R.id.sect_add) == "@string/add_sect" }
-        tap(header.findViewById(R.id.sect_add))
-        waitUntil("joined on the server") { onServer { isMember(g.guildCode, me) } }
+        waitUntil("the button offers to join") { header.text(R.id.sect_add) == "加入" }
+        // the topic count stands; the member count is the one read when the dialog opened, before the leave
+        assertEquals(listOf(counts()[0], "共3成员"), listOf(R.id.topic, R.id.sect_count).map { header.text(it) })
+        // The tap also reloads the guild, and the page flips its cached join state on the join's answer:
+        // a reload answered first would have it flipped back, so the join's answer is let in first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        header.findViewById<View>(R.id.sect_add).performClick()
+        for (i in 1..300) if (onServer { !isMember(g.guildCode, me) }) Thread.sleep(50)
+        assertTrue("joined on the server", onServer { isMember(g.guildCode, me) })
+        Thread.sleep(300)
+        waitUntil("the header shows the join") { listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) } == counts() + "已加入" }
     }
 
     // ---- J15

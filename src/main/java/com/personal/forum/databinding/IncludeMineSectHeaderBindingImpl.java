@@ -235,10 +235,10 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
                     ViewmodelMGuildDetailResultGetValue = (ViewmodelMGuildDetailResult != null) ? ViewmodelMGuildDetailResult.getValue() : null;
 
 
-                    // read ("@string/sect_count") + (viewmodel.mGuildDetailResult.Value.MemberNums)
-                    sectCountWithNums = ("@string/sect_count") + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getMemberNums() : null);
-                    // read ("@string/topic ") + (viewmodel.mGuildDetailResult.Value.TopicNums)
-                    topicText = ("@string/topic ") + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getTopicNums() : null);
+                    // read (@string/sect_count) + (viewmodel.mGuildDetailResult.Value.MemberNums)
+                    sectCountWithNums = (sectCount.getContext().getString(R.string.sect_count)) + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getMemberNums() : null);
+                    // read (@string/topic + " ") + (viewmodel.mGuildDetailResult.Value.TopicNums)
+                    topicText = (topic.getContext().getString(R.string.topic) + " ") + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getTopicNums() : null);
 
 
                     // read viewmodel.mGuildDetailResult.Value.LeaderName
@@ -253,8 +253,8 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
                     mViewmodelMGuildDetailResultGuildName = (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getGuildName() : null);
 
 
-                    // read ("@string/sect_count") + (viewmodel.mGuildDetailResult.Value.MemberNums) + ("@string/member")
-                    sectCountText = sectCountWithNums + ("@string/member");
+                    // read (@string/sect_count) + (viewmodel.mGuildDetailResult.Value.MemberNums) + (@string/member)
+                    sectCountText = sectCountWithNums + (sectCount.getContext().getString(R.string.member));
                 if((dirtyFlags & 0xdL) != 0) {
                     // HasJoin is a string, and only the exact value "1" counts as joined. Null, or
                     // any other value such as "0" or "true", means not joined.
@@ -300,8 +300,8 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
                     sectAddBackground = AppCompatResources.getDrawable(sectAdd.getContext(), hasJoined ? R.drawable.btn_bg_add_normal : R.drawable.btn_gary_bg);
 
 
-                    // read hasJoined ? "@string/hasjoin" : "@string/add_sect"
-                    sectAddText = hasJoined ? "@string/hasjoin" : "@string/add_sect";
+                    // read hasJoined ? @string/hasjoin : @string/add_sect
+                    sectAddText = hasJoined ? sectAdd.getContext().getString(R.string.hasjoin) : sectAdd.getContext().getString(R.string.add_sect);
                     // 0 is View.VISIBLE and 8 is View.GONE, so the sectId view is shown only for a
                     // leader.
                     sectIdVisibility = isLeader ? 0 : 8;
