@@ -13,8 +13,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.personal.core.state.ResultState
 import com.personal.forum.server.ForumState
 import com.personal.forum.server.Guild
 import com.personal.forum.server.Topic
@@ -29,6 +31,7 @@ import com.personal.forum.ui.fragment.jianghu.SectPublishFragment
 import com.personal.forum.ui.fragment.jianghu.SectReportFragment
 import com.personal.forum.ui.fragment.mine.MineSectFragment
 import com.personal.forum.ui.fragment.mine.MineSectListFragment
+import com.personal.forum.viewmodel.request.RequestMineViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
@@ -274,8 +277,12 @@ class GuildTest : ForumTestBase() {
         assertEquals(listOf("话题 2", "共3成员"), counts())
         assertEquals(counts() + "已加入", listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) })
 
-        // leave after confirming, then join again
+        // leave after confirming, then join again; the tap reloads the guild too, and its answer comes
+        // before the leave is confirmed
+        val reload = ViewModelProvider(page)[RequestMineViewModel::class.java].guildDetailResult
+        val shown = reload.value
         tap(header.findViewById(R.id.sect_add))
+        waitUntil("the reload's answer") { reload.value.let { it is ResultState.Success && it !== shown } }
         answer("确定退出门派吗")
         waitUntil("left on the server") { onServer { !isMember(g.guildCode, me) } }
         waitUntil("the button offers to join") { header.text(R.id.sect_add) == "加入" }
