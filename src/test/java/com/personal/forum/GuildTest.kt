@@ -292,7 +292,7 @@ class GuildTest : ForumTestBase() {
         // a reload answered first would have it flipped back, so the join's answer is let in first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         header.findViewById<View>(R.id.sect_add).performClick()
-        for (i in 1..300) if (onServer { !isMember(g.guildCode, me) }) Thread.sleep(50)
+        repeat(300) { if (onServer { !isMember(g.guildCode, me) }) Thread.sleep(50) }
         assertTrue("joined on the server", onServer { isMember(g.guildCode, me) })
         Thread.sleep(300)
         waitUntil("the header shows the join") { listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) } == counts() + "已加入" }
