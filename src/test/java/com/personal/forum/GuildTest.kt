@@ -275,7 +275,8 @@ class GuildTest : ForumTestBase() {
         // the header's words, with the server's counts
         val counts = { onServer { listOf("话题 ${guildTopicNums(g.guildCode)}", "共${guildMemberNums(g.guildCode)}成员") } }
         assertEquals(listOf("话题 2", "共3成员"), counts())
-        assertEquals(counts() + "已加入", listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) })
+        val words = { listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) } }
+        assertEquals(counts() + "已加入", words())
 
         // leave after confirming, then join again; the tap reloads the guild too, and its answer comes
         // before the leave is confirmed
@@ -287,7 +288,7 @@ class GuildTest : ForumTestBase() {
         waitUntil("left on the server") { onServer { !isMember(g.guildCode, me) } }
         waitUntil("the button offers to join") { header.text(R.id.sect_add) == "加入" }
         // the topic count stands; the member count is the one read when the dialog opened, before the leave
-        assertEquals(listOf(counts()[0], "共3成员"), listOf(R.id.topic, R.id.sect_count).map { header.text(it) })
+        assertEquals(listOf(counts()[0], "共3成员"), words().take(2))
         // The tap also reloads the guild, and the page flips its cached join state on the join's answer:
         // a reload answered first would have it flipped back, so the join's answer is let in first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -295,7 +296,7 @@ class GuildTest : ForumTestBase() {
         repeat(300) { if (onServer { !isMember(g.guildCode, me) }) Thread.sleep(50) }
         assertTrue("joined on the server", onServer { isMember(g.guildCode, me) })
         Thread.sleep(300)
-        waitUntil("the header shows the join") { listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) } == counts() + "已加入" }
+        waitUntil("the header shows the join") { words() == counts() + "已加入" }
     }
 
     // ---- J15
