@@ -204,7 +204,7 @@ class AccountTest : ForumTestBase() {
         Thread.sleep(500)
         idle()
         assertTrue(activity.currentFragment() === login)
-        assertEquals("请先登录", dialogMessage())
+        assertTrue(showsDialog("请先登录"))
 
         enter(login, phone)
         tap(login.byText("获取验证码"))

@@ -3,6 +3,7 @@ package com.personal.forum
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -13,13 +14,16 @@ import com.personal.forum.app.utils.NbClickUtils
 import com.personal.forum.data.model.bean.UserInfo
 import com.personal.forum.server.ForumServer
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the app as Android would, from the launcher activity of the manifest, against the stand-in
@@ -53,6 +57,19 @@ abstract class ForumTestBase {
         NbClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Closes the activities this test started, as leaving the app would. A screen left open keeps its
+     * countdowns and late answers posting to the main looper, and Robolectric runs such a message while
+     * it sets up the next test, before that test's app exists.
+     */
+    @After
+    fun closeStartedActivities() {
+        started.asReversed().forEach { it.close() }
+        idle()
+    }
+
     /**
      * Precondition for jobs behind login: signs [phone] in on the server (creating the member on first use)
      * and keeps the answer as the app's session, as a finished login leaves it. Returns the member code.
@@ -71,11 +88,11 @@ abstract class ForumTestBase {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         @Suppress("UNCHECKED_CAST")
-        val welcome = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).setup().get()
+        val welcome = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launcher).also { started.add(it) }.setup().get()
         val next = waitFor("the launcher starts the main activity") { shadowOf(welcome).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
         val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next)
-            .setup().get()
+            .also { started.add(it) }.setup().get()
         idle()
         return main
     }
@@ -96,6 +113,10 @@ abstract class ForumTestBase {
 
     fun waitUntil(what: String, seconds: Int = 15, condition: () -> Boolean) =
         waitFor(what, seconds) { if (condition()) true else null }
+
+    /** True when a showing dialog reads [message], also with a later loading dialog above it. */
+    fun showsDialog(message: String) = ShadowDialog.getShownDialogs()
+        .any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
 
     /** The fragment the navigation graph shows now. */
     fun FragmentActivity.currentFragment(): Fragment {
