@@ -23,6 +23,7 @@ import com.personal.forum.ui.fragment.mine.MineFragment
 import com.personal.forum.ui.fragment.web.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -204,7 +205,7 @@ class AccountTest : ForumTestBase() {
         Thread.sleep(500)
         idle()
         assertTrue(activity.currentFragment() === login)
-        assertTrue(showsDialog("请先登录"))
+        assertNotNull(showingDialog("请先登录"))
 
         enter(login, phone)
         tap(login.byText("获取验证码"))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -114,9 +115,9 @@ abstract class ForumTestBase {
     fun waitUntil(what: String, seconds: Int = 15, condition: () -> Boolean) =
         waitFor(what, seconds) { if (condition()) true else null }
 
-    /** True when a showing dialog reads [message], also with a later loading dialog above it. */
-    fun showsDialog(message: String) = ShadowDialog.getShownDialogs()
-        .any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+    /** The latest showing dialog that reads [message], also with a later loading dialog above it; null when none does. */
+    fun showingDialog(message: String): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
 
     /** The fragment the navigation graph shows now. */
     fun FragmentActivity.currentFragment(): Fragment {

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -97,11 +96,8 @@ class GuildTest : ForumTestBase() {
     private inline fun <reified F : Fragment> FragmentActivity.screen(): F = waitFor("${F::class.simpleName} shows") { currentFragment() as? F }
 
     /** Taps the positive button of the showing dialog whose message is [message]. */
-    private fun answer(message: String) = tap(waitFor("a dialog saying $message") {
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
-            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
-        }
-    }.getButton(DialogInterface.BUTTON_POSITIVE))
+    private fun answer(message: String) =
+        tap(waitFor("a dialog saying $message") { showingDialog(message) }.getButton(DialogInterface.BUTTON_POSITIVE))
 
     /** The row view at [position] of [list], once the list holds it. */
     private fun row(list: RecyclerView, position: Int): View {

@@ -266,7 +266,7 @@ class MessageTest : ForumTestBase() {
             .findViewById<View>(R.id.menu_message).performClick()
         waitFor("login opens") { activity.currentFragment() as? LoginFragment }
         waitUntil("both answers are in") { calls("myNoticePage") > counts && calls("msgNotice") > replies }
-        waitUntil("the server's message shows") { showsDialog("请先登录") }
+        waitUntil("the server's message shows") { showingDialog("请先登录") != null }
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         assertEquals(R.id.mainFragment, host.navController.previousBackStackEntry?.destination?.id)
     }

@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.Switch
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -85,11 +84,7 @@ class MineTest : ForumTestBase() {
 
     /** Answers the showing dialog whose message is [message] (loading dialogs are skipped). */
     private fun answer(message: String) {
-        waitFor("dialog \"$message\"") {
-            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
-                it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
-            }
-        }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("dialog \"$message\"") { showingDialog(message) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }
 
