@@ -12,10 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
-import com.personal.core.state.ResultState
 import com.personal.forum.server.ForumState
 import com.personal.forum.server.Guild
 import com.personal.forum.server.Topic
@@ -30,7 +28,6 @@ import com.personal.forum.ui.fragment.jianghu.SectPublishFragment
 import com.personal.forum.ui.fragment.jianghu.SectReportFragment
 import com.personal.forum.ui.fragment.mine.MineSectFragment
 import com.personal.forum.ui.fragment.mine.MineSectListFragment
-import com.personal.forum.viewmodel.request.RequestMineViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
@@ -274,24 +271,13 @@ class GuildTest : ForumTestBase() {
         val words = { listOf(R.id.topic, R.id.sect_count, R.id.sect_add).map { header.text(it) } }
         assertEquals(counts() + "已加入", words())
 
-        // leave after confirming, then join again; the tap reloads the guild too, and its answer comes
-        // before the leave is confirmed
-        val reload = ViewModelProvider(page)[RequestMineViewModel::class.java].guildDetailResult
-        val shown = reload.value
+        // leave after confirming, then join again; each answer reloads the guild
         tap(header.findViewById(R.id.sect_add))
-        waitUntil("the reload's answer") { reload.value.let { it is ResultState.Success && it !== shown } }
         answer("确定退出门派吗")
         waitUntil("left on the server") { onServer { !isMember(g.guildCode, me) } }
-        waitUntil("the button offers to join") { header.text(R.id.sect_add) == "加入" }
-        // the topic count stands; the member count is the one read when the dialog opened, before the leave
-        assertEquals(listOf(counts()[0], "共3成员"), words().take(2))
-        // The tap also reloads the guild, and the page flips its cached join state on the join's answer:
-        // a reload answered first would have it flipped back, so the join's answer is let in first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        header.findViewById<View>(R.id.sect_add).performClick()
-        repeat(300) { if (onServer { !isMember(g.guildCode, me) }) Thread.sleep(50) }
-        assertTrue("joined on the server", onServer { isMember(g.guildCode, me) })
-        Thread.sleep(300)
+        waitUntil("the header shows the leave") { words() == counts() + "加入" }
+        tap(header.findViewById(R.id.sect_add))
+        waitUntil("joined on the server") { onServer { isMember(g.guildCode, me) } }
         waitUntil("the header shows the join") { words() == counts() + "已加入" }
     }
 

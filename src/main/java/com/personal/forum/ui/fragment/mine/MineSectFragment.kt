@@ -355,6 +355,7 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
             // follows hasJoin.
             mViewModel.mGuildDetailResult.postValue(detail)
           }
+          eventViewModel.isUpdataTopTopic().postValue("1")
         }, {
           showMessage(it.errorMsg)
           if (it.errCode == 2003) {
@@ -424,8 +425,6 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
               negativeButtonText = "取消"
             )
           }
-          // This is posted on every tap, before any join or leave request has completed.
-          eventViewModel.isUpdataTopTopic().postValue("1")
         }
       }
     }
