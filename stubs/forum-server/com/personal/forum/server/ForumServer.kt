@@ -65,6 +65,9 @@ class ForumServer(val state: ForumState = ForumState()) {
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val routes: Map<String, (Req) -> Answer> = AccountHandlers(state).routes() + ContentHandlers(state).routes()
 
+    /** Endpoint names whose next call is refused, as a busy server would, so a test can show a failed answer. */
+    val refuseNext: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
     /** "http://127.0.0.1:<port>/" once started. */
     val url: String
         get() = "http://127.0.0.1:${server?.address?.port ?: error("forum server not started")}/"
@@ -97,6 +100,7 @@ class ForumServer(val state: ForumState = ForumState()) {
 
     private fun dispatch(req: Req): Answer {
         val route = routes[req.name] ?: return Answer.fail("接口不存在：${req.name}", 404)
+        if (refuseNext.remove(req.name)) return Answer.fail("服务器繁忙，请稍后再试")
         return synchronized(state) {
             state.calls.add(req.name)
             route(req)
