@@ -11,9 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
+import com.personal.core.state.ResultState
 import com.personal.forum.app.utils.CacheUtil
 import com.personal.forum.data.model.bean.WebBean
 import com.personal.forum.server.ForumState
@@ -27,6 +29,7 @@ import com.personal.forum.ui.fragment.login.LoginFragment
 import com.personal.forum.ui.fragment.mine.MineSectFragment
 import com.personal.forum.ui.fragment.mine.MineUserFragment
 import com.personal.forum.ui.fragment.web.WebFragment
+import com.personal.forum.viewmodel.request.RequestHomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -345,6 +348,46 @@ class HomeTest : ForumTestBase() {
         assertFalse("no more pages after the last", hot.refresh().autoLoadMore())
     }
 
+    /** #18: a menu with no tabs leaves the home tab empty; the pager refused a page limit of 0. */
+    @Test
+    fun anEmptyMenuLeavesTheHomeTabEmpty() {
+        val tabs = synchronized(server.state) {
+            server.state.positions.filter { it.scope == "home" }.also { server.state.positions.removeAll(it) }
+        }
+        try {
+            val activity = launch()
+            val home = activity.home()
+            val menu = ViewModelProvider(home, ViewModelProvider.AndroidViewModelFactory(activity.application))[RequestHomeViewModel::class.java]
+            waitUntil("the empty menu handled") { menu.homeMenuResult.value is ResultState.Success }
+            assertEquals(0, home.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+            assertTrue(activity.currentFragment() is MainFragment)
+        } finally {
+            synchronized(server.state) { server.state.positions.addAll(0, tabs) }
+        }
+    }
+
+    /** #19, #25, #5: a refused refresh leaves no old rows or banner pages over the emptied lists that taps index. */
+    @Test
+    fun aRefusedRefreshLeavesNoOldRowsOrBannerPages() {
+        signedIn("13910000141")
+        val activity = launch()
+        val home = activity.home()
+        val recommended = home.page<HomeListFragment>()
+        waitUntil("the first page") { recommended.codes() == serverPage("P02", 1) }
+        val banner = waitFor("the banner") { recommended.bannerHomeView?.bannerView } as BannerViewPager<*, *>
+        val pager = banner.getChildAt(0) as ViewPager2
+        waitUntil("three banner pages") { pager.adapter?.itemCount == 3 }
+        refusedRefresh(recommended, "homePage", "bannerList")
+        assertEquals(emptyList<String>(), recommended.codes())
+        assertEquals(0, pager.adapter!!.itemCount)
+
+        home.tabs()[2].performClick()
+        val hot = home.page<HotspotListFragment>()
+        waitUntil("the hot tab") { hot.codes() == serverPage("P03", 1) }
+        refusedRefresh(hot, "homePage")
+        assertEquals(emptyList<String>(), hot.codes())
+    }
+
     // ---- helpers
 
     /** Waits while the main looper's clock moves on: the refresh layout's pull animations run on it. */
@@ -404,6 +447,14 @@ class HomeTest : ForumTestBase() {
     private fun Fragment.pullToRefresh() {
         atRest()
         assertTrue(refresh().autoRefresh())
+    }
+
+    /** Pulls [list] down while the server refuses the next call of each of [endpoints], and waits for the answers. */
+    private fun refusedRefresh(list: Fragment, vararg endpoints: String) {
+        server.refuseNext.addAll(endpoints)
+        list.pullToRefresh()
+        waitUntil("the refused calls") { endpoints.none { it in server.refuseNext } }
+        list.atRest()
     }
 
     /** Pulls up at the list's end, as a user's load-more gesture does. */

@@ -127,8 +127,10 @@ class SearchTest : ForumTestBase() {
         assertTrue(row(topics, 0).findViewById<TextView>(R.id.text_search_label).text.toString() in withWord)
         assertFalse(shown(topics, R.id.search_info_hot))
 
-        // typed search: hottest first, 10 a page; load-more adds the rest; newest re-sorts from page 1
+        // typed search: hottest first, 10 a page; load-more adds the rest; newest re-sorts from page 1.
+        // A new search or sort takes the old rows off at once, with the list their taps index (#16).
         type(search, "寻宝记")
+        assertEquals(emptyList<String>(), titles(topics))
         waitUntil("the first page") { titles(topics).size == 10 }
         assertEquals((0..9).map { "寻宝记第${it}回" }, titles(topics))
         val refresh = topics.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -137,6 +139,7 @@ class SearchTest : ForumTestBase() {
         assertEquals((0..11).map { "寻宝记第${it}回" }, titles(topics))
         pause()
         topics.requireView().findViewById<View>(R.id.search_text_newest).performClick()
+        assertEquals(emptyList<String>(), titles(topics))
         waitUntil("newest first") { titles(topics).firstOrNull() == "寻宝记第11回" }
         assertEquals((11 downTo 2).map { "寻宝记第${it}回" }, titles(topics))
         assertTrue(topics.requireView().findViewById<View>(R.id.search_text_newest).isSelected)
@@ -273,7 +276,7 @@ class SearchTest : ForumTestBase() {
         // a session the server no longer knows: the follow is refused with its message
         synchronized(state) { state.revokeTokens(meCode) }
         type(search, "觅宝人")
-        // the search empties the fragment's list until the answer is in; the old row still shows
+        // the search empties the fragment's list and its rows until the answer is in
         waitUntil("the member again") { (members.list.singleOrNull() as? MemberListResponse)?.memberCode == other.memberCode }
         tap(row(members, 0).findViewById<View>(R.id.text_friend_follow))
         waitUntil("the login message") { dialogText() == "请先登录" }

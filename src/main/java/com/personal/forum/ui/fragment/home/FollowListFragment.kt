@@ -193,6 +193,7 @@ class FollowListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
                     }
                 }, {
                     smartRefreshLayout?.checkFinishRefresh(page == 1, false)
+                    page--
                     showMessage(it.errorMsg)
                     // errCode 2003 sends the user to the login screen after the message is shown.
                     if (it.errCode == 2003) {
@@ -257,8 +258,8 @@ class FollowListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
 
     fun request() {
         if (CacheUtil.isLogin()) {
-            // page is raised before the call, so it always names the page just requested, even if
-            // that request fails.
+            // page is raised before the call, so it names the page just requested; a failed
+            // request lowers it again.
             page++
             requestHomeViewModel.homeList(page, positionCode)
         } else {

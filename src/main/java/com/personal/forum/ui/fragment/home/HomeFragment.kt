@@ -92,8 +92,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // The adapter was bound to this same list in initView, so notifying it is enough
                 // to show the new pages.
                 requireView().findViewById<ViewPager2>(R.id.view_pager).adapter?.notifyDataSetChanged()
-                // Keeps every page alive, so switching tabs never recreates a list fragment.
-                requireView().findViewById<ViewPager2>(R.id.view_pager).offscreenPageLimit = fragments.size
+                // Keeps every page alive, so switching tabs never recreates a list fragment; the
+                // pager takes no limit below 1, which an empty menu would give.
+                requireView().findViewById<ViewPager2>(R.id.view_pager).offscreenPageLimit = fragments.size.coerceAtLeast(1)
                 // Opens on the second tab; this needs at least two pages to land as intended.
                 requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
             })

@@ -109,7 +109,9 @@ class HomeListFragment : BaseFragment<HomeViewModel, FragmentHomeListBinding>() 
                     it.finishRefresh(5000)
                     page = 0
                     list.clear()
+                    homeAdapter.setList(list)
                     bannerList.clear()
+                    bannerHomeView?.bannerView?.create(bannerList.toList())
                     request()
                 },
                 onLoadMoreListener = {
@@ -215,7 +217,7 @@ class HomeListFragment : BaseFragment<HomeViewModel, FragmentHomeListBinding>() 
 
     fun request() {
         // page counts pages already requested; it is raised before the call, so the first request
-        // asks for page 1 and each load-more asks for the next one.
+        // asks for page 1 and each load-more asks for the next one. A failed call lowers it again.
         page++
         requestHomeViewModel.homeList(page, positionCode)
         // The banner list is requested with every page, including load-more, and each result
@@ -245,6 +247,7 @@ class HomeListFragment : BaseFragment<HomeViewModel, FragmentHomeListBinding>() 
             }, {
                 // 结束刷新
                 smartRefreshLayout?.checkFinishRefresh(page == 1, false)
+                page--
                 showMessage(it.errorMsg)
                 // Error code 2003 sends the user to the login screen, after the message is shown;
                 // the same rule repeats for like and focus failures.

@@ -85,6 +85,7 @@ class HotspotListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
                 // Cleared before the request because the result observer appends to this list;
                 // without it a refresh would duplicate rows.
                 list.clear()
+                homeAdapter.setList(list)
                 request()
             }, onLoadMoreListener = OnLoadMoreListener {
                 it.finishLoadMore(5000)
@@ -126,6 +127,7 @@ class HotspotListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
                     }
                 }, {
                     smartRefreshLayout?.checkFinishRefresh(page == 1, false)
+                    page--
                     showMessage(it.errorMsg)
                     // Code 2003 sends the user to the login screen; other error codes only show
                     // the message.

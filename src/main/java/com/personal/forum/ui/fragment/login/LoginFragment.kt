@@ -47,10 +47,17 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     }
     private var step = "1"
     private var openId = "-1"
+    /** The running code countdown; it ends with the view. */
+    private var disposable: Disposable? = null
 
     override fun layoutId() = R.layout.fragment_login
 
     override fun lazyLoadData() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable?.dispose()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -124,9 +131,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     }
 
     fun countdown() {
-        var disposable: Disposable ?= null
         var time = 60
         disposable?.isDisposed
+        requireView().findViewById<TextView>(R.id.smsBtn).isEnabled = false
         disposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -36,6 +36,9 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
         ).get(RequestLoginViewModel::class.java)
     }
 
+    /** The running code countdown; it ends with the view. */
+    private var d: Disposable? = null
+
     override fun layoutId() = R.layout.fragment_register
 
     override fun lazyLoadData() {
@@ -46,6 +49,11 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
         mDatabind.click = ProxyClick()
         val toolbar = view!!.findViewById<Toolbar>(R.id.toolbar)
         toolbar.initClose("绑定手机号") { nav().navigateUp() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        d?.dispose()
     }
 
     override fun createObserver() {
@@ -74,13 +82,13 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
 
     /**
      * Counts down 60 seconds after a code is sent, one tick per second on the main thread. The
-     * button stays disabled until the count reaches zero, then shows "重新获取" again and is
-     * re-enabled.
+     * button is disabled at once and stays disabled until the count reaches zero, then shows
+     * "重新获取" again and is re-enabled.
      */
     private fun countdown() {
         var time = 60
-        var d: Disposable? = null
         d?.isDisposed
+        view!!.findViewById<TextView>(R.id.smsBtn).isEnabled = false
         d = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

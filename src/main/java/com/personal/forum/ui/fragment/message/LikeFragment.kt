@@ -109,6 +109,7 @@ class LikeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>() {
         // Each new view of this fragment starts again at page 1.
         page = 0
         list.clear()
+        likeAdapter.setList(list)
         request()
         requestMsgViewModel.msgLikeResult.observe(
             viewLifecycleOwner
@@ -133,6 +134,7 @@ class LikeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>() {
                     page == 1,
                     false
                 )
+                page--
                 showMessage(it.errorMsg)
                 // Error code 2003 sends the user to the login screen in addition to the message
                 // shown above.
@@ -157,6 +159,7 @@ class LikeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>() {
                     // The list is cleared before the request so page 1 replaces old items instead
                     // of being appended after them.
                     list.clear()
+                    likeAdapter.setList(list)
                     request()
                 },
                 OnLoadMoreListener {

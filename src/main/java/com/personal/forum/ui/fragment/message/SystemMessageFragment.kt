@@ -81,6 +81,7 @@ class SystemMessageFragment : BaseFragment<MessageViewModel, FragmentSystemMessa
                 }
             },{
                 smartRefreshLayout?.checkFinishRefresh(page == 1,false)
+                page--
                 showMessage(it.errorMsg)
                 // Error code 2003 sends the user to the login screen after the message is shown.
                 if (it.errCode == 2003){
@@ -100,6 +101,7 @@ class SystemMessageFragment : BaseFragment<MessageViewModel, FragmentSystemMessa
                 // Resetting to 0 makes the next request() ask for page 1 again.
                 page = 0
                 list.clear()
+                systemMsgAdapter.setList(list)
                 request()
             },
             OnLoadMoreListener { //加载

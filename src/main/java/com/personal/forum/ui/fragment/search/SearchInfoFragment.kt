@@ -272,6 +272,7 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
                 }
             }, {
                 smartRefreshLayout?.checkFinishRefresh(isRefresh,false)
+                page--
                 showMessage(it.errorMsg)
             })
         })
@@ -436,19 +437,21 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
         })
     }
     /**
-     * A new search always restarts at page 1 with an emptied list. isRefresh tells
-     * checkFinishRefresh to end the refresh state rather than the load-more state.
+     * A new search always restarts at page 1 with an emptied list, which the result adapter shows
+     * at once. isRefresh tells checkFinishRefresh to end the refresh state rather than the
+     * load-more state.
      */
     private fun refresh() {
         isRefresh = true
         list.clear()
+        when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }.setList(null)
         page = 1
         requestSearchViewModel.search(page.toString(), searchValue,sort,type.toString())
     }
 
     /**
-     * page is advanced before the request, and the existing rows stay in list so the next page is
-     * appended.
+     * page is advanced before the request (and moved back if it fails), and the existing rows stay
+     * in list so the next page is appended.
      */
     private fun loadMore() {
         isRefresh = false
@@ -472,6 +475,7 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
             // Changing sort clears the results and restarts paging. The two sort labels are kept
             // mutually exclusive through isSelected.
             list.clear()
+            when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }.setList(null)
             page = 1
             sort = "1"
             view.isSelected=true
@@ -481,6 +485,7 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
         //最新排序
         fun newest(view: View) {
             list.clear()
+            when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }.setList(null)
             page = 1
             sort = "2"
             view.isSelected=true
