@@ -30,6 +30,7 @@ import com.personal.forum.ui.fragment.mine.MineSectFragment
 import com.personal.forum.ui.fragment.mine.MineSectListFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -504,5 +505,104 @@ class GuildTest : ForumTestBase() {
         waitUntil("the refusal answered") { calls("leaderDelTopicList") > asked }
         idle()
         assertEquals(0, deleted.adapter?.itemCount)
+    }
+
+    // ---- slow answers, refreshes to empty, the storage right
+
+    @Test
+    fun beforeTheServerAnswersNoNullCountsNoLeaveDialogAndNoStaleGuildRows() {
+        val me = signedIn("13930001901")
+        val g = guild("J19门派", members = listOf(me))
+
+        // while the test holds the server's state, the server answers nothing, as a slow one would
+        val activity = launch()
+        val list = guildList(openJiangHu(activity), 0)
+        val position = waitFor("the guild row") { rowTexts(list).indexOfFirst { it.contains(g.guildName) }.takeIf { it >= 0 } }
+        synchronized(server.state) {
+            // the guild page's header: its counts read no "null"
+            tap(row(list, position))
+            val header = activity.screen<MineSectFragment>().requireView().findViewById<View>(R.id.header_constraintLayout)
+            assertEquals(listOf("话题 ", "共成员"), listOf(R.id.topic, R.id.sect_count).map { header.text(it) })
+        }
+        val page = activity.screen<MineSectFragment>()
+        waitUntil("the guild page is loaded") { page.view?.text(R.id.toolbar_title) == g.guildName }
+        synchronized(server.state) {
+            // the rules page: the join button asks nothing yet (confirming a leave threw)
+            tap(page.requireView().findViewById(R.id.header_constraintLayout))
+            tap(activity.screen<GangRulesFragment>().requireView().findViewById(R.id.like_btn))
+            assertEquals(null, showingDialog("确定退出门派吗"))
+        }
+        activity.onBackPressed()
+        activity.onBackPressed()
+        val joined = guildList(openJiangHu(activity), 0)
+        waitUntil("the joined list") { joined.adapter?.itemCount == 1 }
+        synchronized(server.state) {
+            // the joined list, shown again from another tab, reloads: no old row is left to tap
+            tap(activity.screen<MainFragment>().requireView().findViewById<BottomNavigationViewEx>(R.id.main_bottom).findViewById(R.id.menu_home))
+            assertEquals(0, guildList(openJiangHu(activity), 0).adapter?.itemCount)
+        }
+    }
+
+    /** Pulls [screen]'s list down to refresh, and waits until the server has been asked for [endpoint]. */
+    private fun pullDown(screen: Fragment, endpoint: String) {
+        val asked = calls(endpoint)
+        val layout = screen.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
+        waitUntil("$endpoint asked again") { calls(endpoint) > asked }
+    }
+
+    @Test
+    fun leaderDeletesWithThePreselectedReasonAndRefreshedListsEmpty() {
+        val me = signedIn("13930002001")
+        val other = member("13930002002")
+        val g = guild("J20门派", me, members = listOf(me, other.memberCode))
+        topic(g, other.memberCode, "J20第一帖")
+        val second = topic(g, other.memberCode, "J20第二帖")
+
+        // delete with the reason checked from the start, without tapping one
+        val activity = launch()
+        val page = openGuild(activity, g)
+        waitUntil("the leader's menu icons") { topicRow(topicList(page, 0), "J20第二帖").findViewById<View>(R.id.img_set).visibility == View.VISIBLE }
+        moderate(topicList(page, 0), "J20第二帖", "删除帖子")
+        val reasons = activity.screen<SectReportFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val first = waitFor("the reasons") { reasons.adapter?.takeIf { it.itemCount > 0 }?.let { row(reasons, 0).texts().first().text.toString() } }
+        tap(activity.currentFragment().requireView().findViewById(R.id.report_btn))
+        answer("删除成功")
+        assertEquals(first, onServer { second.delReason })
+
+        // restored elsewhere, the restore list refreshes to none
+        tap(activity.screen<MineSectFragment>().requireView().findViewById(R.id.header_constraintLayout))
+        tap(activity.screen<GangRulesFragment>().requireView().findViewById(R.id.manageLayout))
+        tap(activity.screen<GangManageFragment>().requireView().findViewById(R.id.delete_layout))
+        val restore = activity.screen<RestorePostListFragment>()
+        waitUntil("the deleted topic") { restore.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+        onServer { second.deleted = false }
+        pullDown(restore, "leaderDelTopicList")
+        waitUntil("no row left") { restore.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 0 }
+
+        // everyone left, the member list refreshes to none
+        activity.onBackPressed()
+        activity.onBackPressed()
+        tap(activity.screen<GangRulesFragment>().requireView().findViewById(R.id.memberLayout))
+        val members = activity.screen<MemberListFragment>()
+        waitUntil("the members") { members.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 2 }
+        onServer { leave(g.guildCode, me); leave(g.guildCode, other.memberCode) }
+        pullDown(members, "guildMemberList")
+        waitUntil("no member left") { members.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun addingPicturesWithoutTheStorageRightAsksForItFirst() {
+        val me = signedIn("13930002101")
+        val g = guild("J21门派", members = listOf(me))
+        writePictures(0xFFB74D)
+
+        val activity = launch()
+        tap(openGuild(activity, g).requireView().findViewById(R.id.issueBtn))
+        val grid = activity.screen<SectPublishFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tap(row(grid, 0).findViewById(R.id.iv_add))
+        assertEquals(1, grid.adapter?.itemCount)
+        assertTrue(shadowOf(activity).lastRequestedPermission?.requestedPermissions.orEmpty().contains(Manifest.permission.READ_EXTERNAL_STORAGE))
     }
 }

@@ -33,13 +33,12 @@ public class FragmentSearchInfoBindingImpl extends FragmentSearchInfoBinding {
             new int[] {5},
             new int[] {R.layout.include_list});
     sViewsWithIds = new SparseIntArray();
-    // These map view ids to slots 6 to 10. The numeric ids have to match the compiled resource ids
-    // for the lookup to find the views.
-    sViewsWithIds.put(2131296903, 6);
-    sViewsWithIds.put(2131296901, 7);
-    sViewsWithIds.put(2131296902, 8);
-    sViewsWithIds.put(2131296900, 9);
-    sViewsWithIds.put(2131296620, 10);
+    // These map view ids to slots 6 to 10.
+    sViewsWithIds.put(R.id.search_info_hot, 6);
+    sViewsWithIds.put(R.id.search_hot, 7);
+    sViewsWithIds.put(R.id.search_info_history, 8);
+    sViewsWithIds.put(R.id.search_history, 9);
+    sViewsWithIds.put(R.id.linear_search_hot, 10);
   }
 
   // views

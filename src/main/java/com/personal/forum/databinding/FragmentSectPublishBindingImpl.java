@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 public class FragmentSectPublishBindingImpl extends FragmentSectPublishBinding {
@@ -25,11 +26,11 @@ public class FragmentSectPublishBindingImpl extends FragmentSectPublishBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Each id maps to slot 1 to 4 of the 5 slots. The ids have to equal the compiled resource ids.
-    sViewsWithIds.put(2131296459, 1);
-    sViewsWithIds.put(2131297037, 2);
-    sViewsWithIds.put(2131296846, 3);
-    sViewsWithIds.put(2131296561, 4);
+    // Each id maps to slot 1 to 4 of the 5 slots.
+    sViewsWithIds.put(R.id.edit_sect_info, 1);
+    sViewsWithIds.put(R.id.text_num, 2);
+    sViewsWithIds.put(R.id.recyclerView, 3);
+    sViewsWithIds.put(R.id.issueBtn, 4);
   }
 
   // views

@@ -19,7 +19,7 @@ public class IncludeListNoSwipeBindingImpl extends IncludeListNoSwipeBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // id of the recycler view
-        sViewsWithIds.put(2131296846, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
         sViewsWithIds.put(R.id.floatbtn, 2);
     }
 

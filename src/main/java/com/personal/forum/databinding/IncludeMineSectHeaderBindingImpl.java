@@ -236,9 +236,9 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
 
 
                     // read (@string/sect_count) + (viewmodel.mGuildDetailResult.Value.MemberNums)
-                    sectCountWithNums = (sectCount.getContext().getString(R.string.sect_count)) + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getMemberNums() : null);
+                    sectCountWithNums = (sectCount.getContext().getString(R.string.sect_count)) + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getMemberNums() : "");
                     // read (@string/topic + " ") + (viewmodel.mGuildDetailResult.Value.TopicNums)
-                    topicText = (topic.getContext().getString(R.string.topic) + " ") + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getTopicNums() : null);
+                    topicText = (topic.getContext().getString(R.string.topic) + " ") + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getTopicNums() : "");
 
 
                     // read viewmodel.mGuildDetailResult.Value.LeaderName

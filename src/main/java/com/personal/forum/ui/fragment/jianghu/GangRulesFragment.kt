@@ -208,7 +208,7 @@ class GangRulesFragment : BaseFragment<JianghuViewModel, FragmentGangrulesBindin
             it.clickNoRepeatLogin({//帮派管理
                 nav().navigate(
                     R.id.gangRulesFragment_to_manageFragment,
-                    GangManageFragment.getBundle(guildDetailResponse?.guildCode.toString())
+                    GangManageFragment.getBundle(guildId)
                 )
             }, {
                 nav()?.navigate(R.id.gangRulesFragment_to_loginFragment)
@@ -245,13 +245,13 @@ class GangRulesFragment : BaseFragment<JianghuViewModel, FragmentGangrulesBindin
             })
         }
         like_btn.setOnClickListener {
-            // Only an exact "0" takes the join path; any other value, including a missing
-            // response, goes to the leave confirmation.
+            // Only an exact "0" takes the join path; any other value goes to the leave
+            // confirmation, and a tap before the detail has loaded does nothing.
             if (guildDetailResponse?.hasJoin == "0") {//添加加入门派
                 // If no detail has loaded, guildCode is null and the throw ends the click with a
                 // NullPointerException.
                 requestViewModel.toJoinGuild(guildDetailResponse?.guildCode ?: throw  NullPointerException(), "1")
-            } else{//确定退出门派
+            } else if (guildDetailResponse != null) {//确定退出门派
                 showMessage("确定退出门派吗", positiveButtonText = "确定", positiveAction = {
                     requestViewModel.toJoinGuild(guildDetailResponse?.guildCode ?: throw  NullPointerException(), "0")
                 }, negativeButtonText = "取消")

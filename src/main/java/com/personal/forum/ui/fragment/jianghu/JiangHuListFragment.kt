@@ -79,6 +79,7 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
             // is 1.
             page = 0
             list.clear()
+            factionAdapter.setList(list)
             request()
         }, OnLoadMoreListener {
             it.finishLoadMore(5000)
@@ -102,6 +103,7 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
         super.onResume()
         if (type == "1") {
             list.clear()
+            factionAdapter.setList(list)
             // Type 1 always reloads page 1 here, so a later load more asks for page 2.
             page = 1
             requestViewModel.homeList(1, type)
@@ -125,6 +127,7 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
                 factionAdapter.setList(list)
             }, {
                 smartRefreshLayout?.checkFinishRefresh(page == 1, false)
+                page--
                 showMessage(it.errorMsg)
                 when (it.errCode){
                     // Error code 2003 sends the user to the login screen; other errors only show
@@ -139,6 +142,7 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
             // Only the followed list depends on sect membership changes.
             if (type == "1") {
                 list.clear()
+                factionAdapter.setList(list)
                 page = 1
                 requestViewModel.homeList(1, type)
             }
@@ -147,6 +151,7 @@ class JiangHuListFragment : BaseFragment<JianghuViewModel, IncludeListBinding>()
         eventViewModel.isUpdataMineInfo.observe(viewLifecycleOwner, Observer {
             page = 0
             list.clear()
+            factionAdapter.setList(list)
             request()
         })
     }

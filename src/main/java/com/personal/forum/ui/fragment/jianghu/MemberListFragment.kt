@@ -95,8 +95,7 @@ class MemberListFragment : BaseFragment<JianghuViewModel, FragmentLikeBinding>()
                     // load-more; sumPage and page let it compare the current page with the total.
                     checkFinishRefresh(this, page == 1, true, data.sumPage, page)
                 }
-                // An empty page leaves the adapter untouched, so a refresh that returns nothing
-                // still shows the rows set before it.
+                // An empty page leaves the adapter untouched; a refresh has already emptied it.
                 if (data.data.isNotEmpty()) {
                     // Rows accumulate in list and the whole list is handed to the adapter, so list
                     // must be cleared on refresh or old members would repeat.
@@ -107,6 +106,7 @@ class MemberListFragment : BaseFragment<JianghuViewModel, FragmentLikeBinding>()
                 smartRefreshLayout?.apply {
                     checkFinishRefresh(this, page == 1, false)
                 }
+                page--
                 showMessage(errorResponse.errorMsg)
                 // Error code 2003 sends the user to the login page after the message is shown.
                 if(errorResponse.errCode==2003){
@@ -133,6 +133,7 @@ class MemberListFragment : BaseFragment<JianghuViewModel, FragmentLikeBinding>()
             //刷新逻辑
             page = 0
             list.clear()
+            adapter.setList(list)
             request()
         }, {
             it.finishLoadMore(5000)

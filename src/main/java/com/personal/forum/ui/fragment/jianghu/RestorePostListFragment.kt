@@ -109,6 +109,7 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
                 }
             }, {
                 smartRefreshLayout?.checkFinishRefresh(page == 1, false)
+                page--
                 showMessage(it.errorMsg)
                 if (it.errCode == 2003) {
                     nav()?.navigate(
@@ -179,6 +180,7 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
             it.finishRefresh(5000)
             page = 0
             list.clear()
+            adapter.setList(list)
             request()
         }, {
             it.finishLoadMore(5000)

@@ -180,7 +180,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
                     R.id.iv_add -> {
                         // Goes through the permission check first; opening the album needs
                         // READ_EXTERNAL_STORAGE.
-                        showCamera()
+                        showCameraWithPermissionCheck()
                     }
                     // After removing the tapped photo, the last entry is still the placeholder;
                     // pos is its index, which equals the count of real photos left, so it becomes
@@ -236,6 +236,9 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
         // called on a nullable value.
         guildCode = arguments?.getString(GUILDCODE).toString()
         val params = HashMap<String, RequestBody>()
+        // Read on the main thread now: the user may leave the screen while the pictures compress.
+        val context = requireContext().applicationContext
+        val content = edit_sect_info.text.toString()
         GlobalScope.launch {
 
             // Compression and file reads run on the IO dispatcher; awaiting here means
@@ -247,7 +250,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
                     if (!TextUtils.isEmpty(it.path)) {
                         val properties = "HttpLog:" + it.path + "  " + it.name
                         properties.logi()
-                        val compressedImageFile = Compressor.compress(requireContext(), File(it.path))
+                        val compressedImageFile = Compressor.compress(context, File(it.path))
                         //表单类型
                         val imageBody = RequestBody.create(MediaType.parse("image/*"), compressedImageFile)
                         // The key smuggles a filename into the multipart Content-Disposition:
@@ -261,7 +264,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
             }.await()
 
             with(requestViewModel) {
-                membAddTopic(edit_sect_info.text.toString(), guildCode,params)
+                membAddTopic(content, guildCode,params)
             }
         }
     }

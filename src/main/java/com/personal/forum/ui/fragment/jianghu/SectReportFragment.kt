@@ -100,8 +100,8 @@ class SectReportFragment : BaseFragment<JianghuViewModel, FragmentSectReportBind
                 .addItemDecoration(SpaceItemDecoration(ConvertUtils.dp2px(8f), ConvertUtils.dp2px(8f)))
 
             // Item 0 is marked checked at setup, but chooseInfo is only set when a check change
-            // arrives. Until the user taps an item, action() may find chooseInfo null and send
-            // nothing.
+            // arrives. Until the user taps an item, action() finds chooseInfo null and sends
+            // item 0.
             SingleCheckHelper(this.recyclerView).apply {
                 setChecked(0)
                 setHandleStateChange { itemHolder, isChecked ->
@@ -201,7 +201,7 @@ class SectReportFragment : BaseFragment<JianghuViewModel, FragmentSectReportBind
             // read from the arguments in initView, or !! throws.
             when (mineStatus) {
                 "0" -> {
-                    chooseInfo?.let {
+                    (chooseInfo ?: list.firstOrNull())?.let {
                         requestJiangHuViewModel.complainGuildLeader(
                             code!!,
                             it
@@ -209,7 +209,7 @@ class SectReportFragment : BaseFragment<JianghuViewModel, FragmentSectReportBind
                     }
                 }
                 "1" -> {
-                    chooseInfo?.let {
+                    (chooseInfo ?: list.firstOrNull())?.let {
                         requestJiangHuViewModel.delTopic(
                             it,
                             code!!,
