@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.personal.forum.data.model.bean.WebBean
 import com.personal.forum.server.ForumState
 import com.personal.forum.server.Guild
 import com.personal.forum.server.Topic
@@ -28,8 +29,10 @@ import com.personal.forum.ui.fragment.jianghu.SectPublishFragment
 import com.personal.forum.ui.fragment.jianghu.SectReportFragment
 import com.personal.forum.ui.fragment.mine.MineSectFragment
 import com.personal.forum.ui.fragment.mine.MineSectListFragment
+import com.personal.forum.ui.fragment.web.WebFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +41,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -127,7 +131,7 @@ class GuildTest : ForumTestBase() {
         return page
     }
 
-    /** Tab [tab]'s list once a page is in: a reload clears the fragment's list while the old rows still show. */
+    /** Tab [tab]'s list once a page is in: a reload clears the fragment's list and its rows until the answer. */
     private fun topicList(page: MineSectFragment, tab: Int): RecyclerView = waitFor("tab $tab") {
         (page.fragments.getOrNull(tab) as? MineSectListFragment)
             ?.takeIf { it.list.isNotEmpty() && it.list.size == it.mineSectAdapter.data.size }?.view?.findViewById(R.id.recyclerView)
@@ -279,6 +283,75 @@ class GuildTest : ForumTestBase() {
         tap(header.findViewById(R.id.sect_add))
         waitUntil("joined on the server") { onServer { isMember(g.guildCode, me) } }
         waitUntil("the header shows the join") { words() == counts() + "已加入" }
+    }
+
+    /**
+     * The pull-down that reloads the guild page, played by calling its refresh listener as the header would.
+     * The main looper does not run, so the reload's answer is not in yet.
+     */
+    private fun pullDown(layout: SmartRefreshLayout) {
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
+    }
+
+    @Test
+    fun j14GuildPagePulledBeforeItsTabsAreInReloadsTheGuild() {
+        val me = signedIn("13930001411")
+        val g = guild("J14门派乙", members = listOf(me))
+        val activity = launch()
+        val list = guildList(openJiangHu(activity), 0)
+        waitUntil("my guild") { list.adapter?.itemCount == 1 }
+        // the server holds its answers while the page opens and is pulled down and up
+        val (page, asked) = onServer {
+            tap(row(list, 0))
+            val page = activity.screen<MineSectFragment>()
+            val layout = page.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            pullDown(layout)
+            pullUp(layout)
+            assertTrue(page.fragments.isEmpty() && activity.currentFragment() === page)
+            page to calls.count { it == "guildDetail" }
+        }
+        val header = page.requireView().findViewById<View>(R.id.header_constraintLayout)
+        waitUntil("the tabs, and the guild asked again") {
+            page.fragments.size == 3 && calls("guildDetail") == asked + 2 && header.text(R.id.user_name) == g.guildName
+        }
+    }
+
+    @Test
+    fun j14GuildTabRowsKeepToTheirTopicsThroughReloadsAndLateAnswers() {
+        val me = signedIn("13930001421")
+        val author = member("13930001422")
+        val g = guild("J14列表门派", me, "J14列表公告", listOf(me, author.memberCode))
+        val topics = (1..3).map { topic(g, author.memberCode, "J14列表%02d".format(it)) }
+        onServer { topics.take(2).forEach { it.isEssence = "1" } }
+        val activity = launch()
+        val page = openGuild(activity, g)
+        val latest = topicList(page, 0)
+        val tab = page.fragments[0] as MineSectListFragment
+
+        // a pull-down takes the old rows away with the list at once: none is left to tap while it loads
+        pullDown(page.requireView().findViewById(R.id.refreshLayout))
+        assertEquals(0 to 0, tab.list.size to tab.mineSectAdapter.data.size)
+        topicList(page, 0)
+
+        // a like answered after another row's follow was tapped counts on the liked row
+        val (liked, followed) = listOf("J14列表03", "J14列表02").map { topicRow(latest, it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        liked.findViewById<View>(R.id.like_img).performClick()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        followed.findViewById<View>(R.id.type_tv).performClick()
+        waitUntil("the like on its row") { topicRow(latest, "J14列表03").text(R.id.like) == "1" }
+        assertEquals("0", topicRow(latest, "J14列表02").text(R.id.like))
+
+        // essence cleared in the essence tab: the row left opens its own topic
+        tapTab(page, "精华")
+        val essence = topicList(page, 1)
+        moderate(essence, "J14列表02", "取消精华贴")
+        answer("已取消精华")
+        waitUntil("one essence row") { essence.adapter?.itemCount == 1 }
+        tap(row(essence, 0))
+        val web = activity.screen<WebFragment>().requireArguments().getParcelable<WebBean>(WebFragment.WEB_KEY)!!
+        assertTrue(web.url, web.url.contains("topicCode=${topics[0].topicCode}&"))
     }
 
     // ---- J15

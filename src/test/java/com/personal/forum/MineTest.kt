@@ -48,6 +48,7 @@ import com.personal.forum.ui.fragment.mine.MineUserFragment
 import com.personal.forum.ui.fragment.web.WebFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,6 +104,13 @@ class MineTest : ForumTestBase() {
         val layout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
         (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+    }
+
+    /** Asks for the first page again, as a pull-down does. */
+    private fun Fragment.reload() {
+        val layout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
     }
 
     /** Taps the toolbar's 保存 / 提交 action. */
@@ -262,6 +270,10 @@ class MineTest : ForumTestBase() {
         waitUntil("the second page of fans") { fanList.rows<MyFansResponse>().size == 12 }
         assertEquals(fans.reversed().map { it.memberName }, fanList.rows<MyFansResponse>().map { it.memberName })
         assertEquals("粉丝12", fanList.row(0).text(R.id.text_mine_name))
+        // a pull-down takes the old rows away with the list at once: none is left to tap while it loads
+        fanList.reload()
+        assertTrue(fanList.rows<MyFansResponse>().isEmpty())
+        waitUntil("the fans again") { fanList.rows<MyFansResponse>().size == 10 }
         activity.back()
 
         // follows: a row's avatar opens that member's page; back on the list it is loaded once more, not doubled
@@ -346,6 +358,16 @@ class MineTest : ForumTestBase() {
         val likes = activity.opened<MinePostFragment>().page("2")
         waitUntil("the like") { likes.rows<MsgLikeResponse>().size == 1 }
         assertEquals(other.memberCode to newer, likes.rows<MsgLikeResponse>()[0].let { it.memberCode to it.serviceCode })
+        activity.back()
+
+        // my last topic removed elsewhere: a pull-down shows none
+        activity.opened<MainFragment>()
+        mine.tap(R.id.linear_mine_post)
+        val last = activity.opened<MinePostFragment>().page("0")
+        waitUntil("my last topic") { last.rows<MyTopicListResponse>().map { it.topicCode } == listOf(older) }
+        state { topics.getValue(older).deleted = true }
+        last.reload()
+        waitUntil("no topic shown") { last.rows<MyTopicListResponse>().isEmpty() }
     }
 
     // ---- J20

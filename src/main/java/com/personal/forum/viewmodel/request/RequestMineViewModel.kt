@@ -28,6 +28,7 @@ import java.io.File
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import org.json.JSONObject
 
 class RequestMineViewModel(application: Application) : BaseViewModel(application) {
 
@@ -221,7 +222,7 @@ class RequestMineViewModel(application: Application) : BaseViewModel(application
             // the key carries the file name into the multipart part header
             requestBodyMap[("files\"; filename=\"" + file.name)] = requestBody
         }
-        var cipher= AesUtils.encrypt("{\"memberToken\": \""+ CacheUtil.token+"\",\"memberName\": \""+memberName+"\",\"sex\": \""+sex+"\", \"t\": \""+System.currentTimeMillis()+"\", \"v\": \""+AppUtils.getAppVersionName()+"\", \"s\": \""+"Android"+"\"}")
+        var cipher= AesUtils.encrypt("{\"memberToken\": \""+ CacheUtil.token+"\",\"memberName\": "+JSONObject.quote(memberName)+",\"sex\": \""+sex+"\", \"t\": \""+System.currentTimeMillis()+"\", \"v\": \""+AppUtils.getAppVersionName()+"\", \"s\": \""+"Android"+"\"}")
         // 构建RequestBody
        var requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), cipher)
         requestBodyMap["cipher"] = requestBody

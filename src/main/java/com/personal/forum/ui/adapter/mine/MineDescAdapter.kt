@@ -80,10 +80,11 @@ class MineDescAdapter(data: MutableList<KeyValueDto>?) :
             1 -> {
                 holder.setGone(R.id.switch_mine, false)
                 holder.setGone(R.id.text_mine_desc, true)
+                holder.getView<Switch>(R.id.switch_mine).setOnCheckedChangeListener(null)
                 // Any value other than "0" counts as on.
                 holder.getView<Switch>(R.id.switch_mine).isChecked = item.value != "0"
-                // A new listener replaces the old one on rebind. Setting isChecked before
-                // attaching it keeps the bind from firing a change callback.
+                // A new listener replaces the old one on rebind. The old one is taken off and
+                // isChecked set before attaching it, so the bind fires no change callback.
                 holder.getView<Switch>(R.id.switch_mine).setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(button: CompoundButton, flag: Boolean) {
@@ -164,7 +165,7 @@ class MineDescAdapter(data: MutableList<KeyValueDto>?) :
         holder.setText(R.id.text_mine_name, item.key)
         rightDrawable(holder, "")
         DataBindingAdapter.bindImageFromUrl(
-            holder.getView<ImageView>(R.id.img_mine_header_end),
+            holder.getView<ImageView>(R.id.img_mine_head),
             item.value
         )
     }

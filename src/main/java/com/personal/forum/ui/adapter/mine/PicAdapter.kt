@@ -35,6 +35,7 @@ class PicAdapter(data: MutableList<PicListResponse>) :
             0,1->{
                 holder.setGone(R.id.img_masking,true)
                 holder.setGone(R.id.text_masking,true)
+                holder.setGone(R.id.img_pic,false)
                 holder.getView<ImageView>(R.id.img_pic).load(item.smallPic)
             }
             2->{
@@ -50,12 +51,13 @@ class PicAdapter(data: MutableList<PicListResponse>) :
                     // on the fourth and later rows being hidden.
                     holder.setText(R.id.text_masking,"+ ${data.size-3}")
                 }
+                holder.setGone(R.id.img_pic,false)
                 holder.getView<ImageView>(R.id.img_pic).load(item.smallPic)
             }else->{
                 holder.setGone(R.id.img_masking,true)
                 holder.setGone(R.id.text_masking,true)
-                // The image is hidden only here and never made visible again on the other
-                // branches.
+                // The image is hidden here; the other branches make it visible again for a
+                // recycled holder.
                 holder.setGone(R.id.img_pic,true)
             }
         }

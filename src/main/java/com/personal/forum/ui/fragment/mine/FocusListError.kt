@@ -16,6 +16,8 @@ class FocusListError(private val observer: FocusListObserver) : (AppException) -
             // No page data is passed, since failure carries no sumPage.
             checkFinishRefresh(observer.fragment.isRefresh, false)
         }
+        // The page that failed is asked for again on the next pull.
+        observer.fragment.page--
         observer.fragment.showMessage(it.errorMsg)
         if (it.errCode == 2003) observer.fragment.nav()?.navigate(
             R.id.mineDescFragment_to_loginFragment

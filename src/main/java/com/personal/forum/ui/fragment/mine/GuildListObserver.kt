@@ -24,6 +24,8 @@ class GuildListObserver(val fragment: MineDescFragment) :
                 fragment.smartRefreshLayout?.run {
                     checkFinishRefresh(fragment.isRefresh, false)
                 }
+                // The page that failed is asked for again on the next pull.
+                fragment.page--
                 fragment.showMessage(it.errorMsg)
                 if (it.errCode == 2003) fragment.nav()?.navigate(
                     R.id.mineDescFragment_to_loginFragment

@@ -23,6 +23,7 @@ import com.personal.forum.viewmodel.request.RequestMineViewModel
 import com.personal.forum.viewmodel.state.MineViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +39,8 @@ class MineBindFragment : BaseFragment<MineViewModel, FragmentMineBindBinding>() 
 
     private var toolbarTitle = "验证手机号"
     private var bindType = "1"
+    /** The running countdowns, disposed with the view. */
+    private val countdowns = CompositeDisposable()
 
 
     override fun layoutId() = R.layout.fragment_mine_bind
@@ -153,9 +156,9 @@ class MineBindFragment : BaseFragment<MineViewModel, FragmentMineBindBinding>() 
         var disposable: Disposable? = null
         var count = 60
         disposable?.isDisposed
-        // Each call starts its own 60-tick interval, and nothing outside this method holds the
-        // subscription, so calling it again runs a second countdown on the same view. The stream
-        // stops only when the count reaches zero.
+        // Each call starts its own 60-tick interval, kept in countdowns, so calling it again runs a
+        // second countdown on the same view. The stream stops when the count reaches zero or the
+        // view is destroyed.
         disposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -178,6 +181,7 @@ class MineBindFragment : BaseFragment<MineViewModel, FragmentMineBindBinding>() 
             }, {
 
             })
+        countdowns.add(disposable)
     }
 
     private fun countdownStep2() {
@@ -203,6 +207,12 @@ class MineBindFragment : BaseFragment<MineViewModel, FragmentMineBindBinding>() 
             }, {
 
             })
+        countdowns.add(disposable)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdowns.clear()
     }
 
     inner class ProxyClick {

@@ -97,7 +97,7 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
     internal var isRefresh: Boolean = true
     /**
      * One-based page number sent as text; refresh resets it to 1 and loadMore increments it before
-     * requesting.
+     * requesting. A failed answer takes it back by one.
      */
     internal var page = 1
     internal var smartRefreshLayout: SmartRefreshLayout? = null
@@ -335,18 +335,21 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
 
     private fun refresh() {
         isRefresh = true
-        // Cleared before the request so the positions in list match the adapter after setList
-        // replaces its rows.
+        // Cleared before the request, and the mode's adapter gets the emptied list, so the positions
+        // in list match the adapter's rows while the answer is pending.
         list.clear()
         page = 1
         when (mineStatus) {
             "FOLLOW_KEY" -> {
+                mineFocusAdapter.setList(list as MutableList<MyFocusResponse>)
                 requestMineViewModel.myFocusMember(page.toString())
             }
             "FAN_KEY" -> {
+                mineFansAdapter.setList(list as MutableList<MyFansResponse>)
                 requestMineViewModel.myFansMember(page.toString())
             }
             "SECT_KEY" -> {
+                mineGuildAdapter.setList(list as MutableList<MyGuidListResponse>)
                 requestMineViewModel.myJoinGuild(page.toString())
             }
             else -> {

@@ -13,6 +13,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 // 压缩选中的照片并更新头像条目
 internal suspend fun CoroutineScope.handleSelectedPhotos(
@@ -30,12 +31,15 @@ internal suspend fun CoroutineScope.handleSelectedPhotos(
       fragment.requireContext(),
       File(photos[0].path),
     )
-    fragment.mineDescAdapter.setData(
-      0, KeyValueDto(
-        "头像",
-        photos[0].path
+    // The adapter is touched only on the main thread.
+    withContext(Dispatchers.Main) {
+      fragment.mineDescAdapter.setData(
+        0, KeyValueDto(
+          "头像",
+          photos[0].path
+        )
       )
-    )
+    }
   }.await()
   // The log runs only after the IO work above has finished.
   LogUtils.d(photos.toString())

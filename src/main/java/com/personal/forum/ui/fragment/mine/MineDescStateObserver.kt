@@ -26,6 +26,8 @@ internal class MineDescStateObserver(
       fragment.smartRefreshLayout?.let { smartRefreshLayout ->
         checkFinishRefresh(smartRefreshLayout, fragment.isRefresh, false)
       }
+      // The page that failed is asked for again on the next pull.
+      fragment.page--
       // The message is shown for every error, including the one that also leads to the login
       // screen.
       fragment.showMessage(error.errorMsg)

@@ -111,6 +111,7 @@ class MinePostListFragment : BaseFragment<MineViewModel, FragmentMinePostBinding
                     }
                 }, {
                     smartRefreshLayout?.checkFinishRefresh(isRefresh, false)
+                    page--
                     showMessage(it.errorMsg)
                     // Error code 2003 sends the user to the login screen. The other list observers
                     // and the like observer repeat this check.
@@ -126,6 +127,7 @@ class MinePostListFragment : BaseFragment<MineViewModel, FragmentMinePostBinding
                     }
                 }, {
                     smartRefreshLayout?.checkFinishRefresh(isRefresh, false)
+                    page--
                     showMessage(it.errorMsg)
                     if (it.errCode == 2003) nav().navigate(R.id.minePostFragment_to_loginFragment)
                 })
@@ -139,6 +141,7 @@ class MinePostListFragment : BaseFragment<MineViewModel, FragmentMinePostBinding
                     }
                 }, {
                     smartRefreshLayout?.checkFinishRefresh(isRefresh, false)
+                    page--
                     showMessage(it.errorMsg)
                     if (it.errCode == 2003) nav().navigate(R.id.minePostFragment_to_loginFragment)
                 })
@@ -334,16 +337,22 @@ class MinePostListFragment : BaseFragment<MineViewModel, FragmentMinePostBinding
     private fun refresh() {
         isRefresh = true
         // Clearing the list before the request makes page 1 replace all rows instead of appending
-        // to them.
+        // to them. The adapter gets the emptied list at once, so its rows match list also while the
+        // answer is pending or when page 1 comes back empty.
         list.clear()
+        when (type) {
+            "0" -> minePostAdapter.setList(list as MutableList<MyTopicListResponse>)
+            "1" -> messageAdapter.setList(list as MutableList<MsgNoticeResponse>)
+            "2" -> mineZanAdapter.setList(list as MutableList<MsgLikeResponse>)
+        }
         page = 1
         initGetData()
     }
 
     private fun loadMore() {
         isRefresh = false
-        // The page number is advanced before the request, and loaded rows are kept so the next
-        // page is appended.
+        // The page number is advanced before the request (a failed answer takes it back), and
+        // loaded rows are kept so the next page is appended.
         page += 1
         initGetData()
     }

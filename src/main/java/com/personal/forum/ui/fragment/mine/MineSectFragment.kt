@@ -168,16 +168,16 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
     guildCode?.let {
       requestMineViewModel.guildDetail(it)
     }
-    // The cast assumes every page is a MineSectListFragment and that the index is inside
-    // fragments.
-    if (view_pager.currentItem >= 0) {
+    // The cast assumes every page is a MineSectListFragment; before the pages exist there is none
+    // to refresh.
+    if (view_pager.currentItem < fragments.size) {
       (fragments[view_pager.currentItem] as (MineSectListFragment)).refresh()
     }
   }
 
   // 加载更多
   private fun loadMore() {
-    if (view_pager.currentItem >= 0) {
+    if (view_pager.currentItem < fragments.size) {
       (fragments[view_pager.currentItem] as (MineSectListFragment)).loadMore()
     }
   }

@@ -183,6 +183,7 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
                                     // like is set before the request so the toLikeResult observer
                                     // knows which way to adjust the count once the call succeeds.
                                     like = "0"
+                                    likePos = position
                                     requestMineViewModel.toLike("0", list[position].topicCode)
                                 },
                                 "取消"
@@ -190,6 +191,7 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
                         } else {
                             // Liking needs no confirmation; only unliking asks first.
                             like = "1"
+                            likePos = position
                             requestMineViewModel.toLike("1", list[position].topicCode)
                         }
 
@@ -272,6 +274,7 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
         // load-more.
         isRefresh = true
         list.clear()
+        mineSectAdapter.setList(list)
         page = 1
         requestMineViewModel.guildTopicList(guildCode!!, page.toString(),positionCode!!)
     }
@@ -279,7 +282,7 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
     fun loadMore() {
         isRefresh = false
         // page is raised before the request, so the next result is treated as an append because
-        // page is no longer 1.
+        // page is no longer 1. A failed answer takes it back.
         page++
         requestMineViewModel.guildTopicList(guildCode!!, page.toString(),positionCode!!)
     }
@@ -295,6 +298,8 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
     }
 
     internal var like: String = "0"
+    /** Position of the row whose like or unlike was sent last. */
+    internal var likePos = 0
     internal var isGood = "0"
     override fun createObserver() {
 
@@ -316,6 +321,8 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
                 LogUtils.d("--result--" + list.size)
             }, {
                 smartRefreshLayout?.checkFinishRefresh(isRefresh, false)
+                // The page that failed is asked for again on the next load-more.
+                page--
                 showMessage(it.errorMsg)
                 // Error code 2003 sends the user to the login screen. Every observer here handles
                 // it the same way.
@@ -329,17 +336,17 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
 
         requestMineViewModel.toLikeResult.observe(viewLifecycleOwner) {
             parseState(it, {
-                // This observer and the ones below use the shared pos, not the clicked position,
-                // so pos has to still point at the row that sent the request when the result
-                // arrives.
-                val item = list[pos]
+                // This observer uses likePos, the row whose like was sent; the ones below use the
+                // shared pos, so pos has to still point at the row that sent the request when the
+                // result arrives.
+                val item = list[likePos]
                 item.hasLike = like
                 // The count moves by one in the direction the request went, e.g. likeNums "5" with
                 // like "0" becomes "4", and with like "1" becomes "6". likeNums must hold an
                 // integer string or toInt throws.
                 val i = if (like == "0") -1 else 1
                 item.likeNums = (item.likeNums.toInt() + i).toString()
-                mineSectAdapter.setData(pos,item)
+                mineSectAdapter.setData(likePos,item)
             }, {
                 showMessage(it.errorMsg)
                 if (it.errCode == 2003) {
@@ -368,11 +375,12 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
             parseState(it, {
                 showMessage(it.msg)
                 // isGood holds the value last sent. "1" updates the row in place, while any other
-                // value drops the row from the adapter.
+                // value drops the row from the adapter and list.
                 if (isGood == "1") {
                     updateIsEssenceAdapter()
                 } else {
                     mineSectAdapter.remove(pos)
+                    list.removeAt(pos)
                 }
             }, {
                 showMessage(it.errorMsg)
