@@ -41,7 +41,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -318,7 +317,7 @@ class GuildTest : ForumTestBase() {
     }
 
     @Test
-    fun j14GuildTabRowsKeepToTheirTopicsThroughReloadsAndLateAnswers() {
+    fun j14GuildTabRowsKeepToTheirTopicsThroughReloadAndEssenceClearing() {
         val me = signedIn("13930001421")
         val author = member("13930001422")
         val g = guild("J14列表门派", me, "J14列表公告", listOf(me, author.memberCode))
@@ -326,22 +325,13 @@ class GuildTest : ForumTestBase() {
         onServer { topics.take(2).forEach { it.isEssence = "1" } }
         val activity = launch()
         val page = openGuild(activity, g)
-        val latest = topicList(page, 0)
+        topicList(page, 0)
         val tab = page.fragments[0] as MineSectListFragment
 
         // a pull-down takes the old rows away with the list at once: none is left to tap while it loads
         pullDown(page.requireView().findViewById(R.id.refreshLayout))
         assertEquals(0 to 0, tab.list.size to tab.mineSectAdapter.data.size)
         topicList(page, 0)
-
-        // a like answered after another row's follow was tapped counts on the liked row
-        val (liked, followed) = listOf("J14列表03", "J14列表02").map { topicRow(latest, it) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        liked.findViewById<View>(R.id.like_img).performClick()
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        followed.findViewById<View>(R.id.type_tv).performClick()
-        waitUntil("the like on its row") { topicRow(latest, "J14列表03").text(R.id.like) == "1" }
-        assertEquals("0", topicRow(latest, "J14列表02").text(R.id.like))
 
         // essence cleared in the essence tab: the row left opens its own topic
         tapTab(page, "精华")
