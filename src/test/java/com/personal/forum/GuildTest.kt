@@ -12,8 +12,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.personal.core.state.ResultState
 import com.personal.forum.data.model.bean.WebBean
 import com.personal.forum.server.ForumState
 import com.personal.forum.server.Guild
@@ -30,6 +32,7 @@ import com.personal.forum.ui.fragment.jianghu.SectReportFragment
 import com.personal.forum.ui.fragment.mine.MineSectFragment
 import com.personal.forum.ui.fragment.mine.MineSectListFragment
 import com.personal.forum.ui.fragment.web.WebFragment
+import com.personal.forum.viewmodel.request.RequestMineViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -344,6 +347,24 @@ class GuildTest : ForumTestBase() {
         assertTrue(web.url, web.url.contains("topicCode=${topics[0].topicCode}&"))
     }
 
+    @Test
+    fun j14GuildWithNoTabsOpensEmpty() {
+        val me = signedIn("13930001431")
+        val g = guild("J14无栏门派", members = listOf(me))
+        val tabs = onServer { positions.filter { it.scope == "guild" }.also { positions.removeAll(it) } }
+        try {
+            val activity = launch()
+            val list = guildList(openJiangHu(activity), 0)
+            tap(row(list, waitFor("my guild") { rowTexts(list).indexOfFirst { it.contains(g.guildName) }.takeIf { it >= 0 } }))
+            val page = activity.screen<MineSectFragment>()
+            val answers = ViewModelProvider(page, ViewModelProvider.AndroidViewModelFactory(activity.application))[RequestMineViewModel::class.java]
+            waitUntil("the empty tabs shown") { answers.guildPositionResult.value is ResultState.Success && page.view?.text(R.id.toolbar_title) == g.guildName }
+            assertTrue(page.fragments.isEmpty() && activity.currentFragment() === page)
+        } finally {
+            onServer { positions.addAll(tabs) }
+        }
+    }
+
     // ---- J15
 
     @Test
@@ -608,9 +629,7 @@ class GuildTest : ForumTestBase() {
     /** Pulls [screen]'s list down to refresh, and waits until the server has been asked for [endpoint]. */
     private fun pullDown(screen: Fragment, endpoint: String) {
         val asked = calls(endpoint)
-        val layout = screen.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
+        pullDown(screen.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout))
         waitUntil("$endpoint asked again") { calls(endpoint) > asked }
     }
 

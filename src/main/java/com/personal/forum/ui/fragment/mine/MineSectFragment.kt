@@ -260,8 +260,9 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
         magic_indicator.navigator.notifyDataSetChanged()
         view_pager.adapter?.notifyDataSetChanged()
         // Keeping every page alive means fragments[currentItem] always refers to a created page
-        // when refresh or load more is called.
-        view_pager.offscreenPageLimit = fragments.size
+        // when refresh or load more is called; the pager takes no limit below 1, which a guild
+        // with no tabs would give.
+        view_pager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
         // This re-posts the flag so the isLeader observer pushes it into the newly built pages.
         mViewModel.isLeader.postValue(isLeader)
       }, {
