@@ -122,12 +122,14 @@ class GuildTest : ForumTestBase() {
     private fun guildList(jh: JiangHuFragment, index: Int): RecyclerView = jh.fragments[index].requireView().findViewById(R.id.recyclerView)
 
     /** Opens [g] from the list of joined guilds, as a user would. */
+    /** The position of [g]'s row in the guild list [list], once it shows. */
+    private fun guildRow(list: RecyclerView, g: Guild): Int = waitFor("${g.guildName} in the joined list") {
+        rowTexts(list).indexOfFirst { it.contains(g.guildName) }.takeIf { it >= 0 }
+    }
+
     private fun openGuild(activity: FragmentActivity, g: Guild): MineSectFragment {
         val list = guildList(openJiangHu(activity), 0)
-        val position = waitFor("${g.guildName} in the joined list") {
-            rowTexts(list).indexOfFirst { it.contains(g.guildName) }.takeIf { it >= 0 }
-        }
-        tap(row(list, position))
+        tap(row(list, guildRow(list, g)))
         val page = activity.screen<MineSectFragment>()
         waitUntil("the guild page is loaded") { page.fragments.isNotEmpty() && page.view?.text(R.id.toolbar_title) == g.guildName }
         return page
@@ -355,7 +357,7 @@ class GuildTest : ForumTestBase() {
         try {
             val activity = launch()
             val list = guildList(openJiangHu(activity), 0)
-            tap(row(list, waitFor("my guild") { rowTexts(list).indexOfFirst { it.contains(g.guildName) }.takeIf { it >= 0 } }))
+            tap(row(list, guildRow(list, g)))
             val page = activity.screen<MineSectFragment>()
             val answers = ViewModelProvider(page, ViewModelProvider.AndroidViewModelFactory(activity.application))[RequestMineViewModel::class.java]
             waitUntil("the empty tabs shown") { answers.guildPositionResult.value is ResultState.Success && page.view?.text(R.id.toolbar_title) == g.guildName }
@@ -600,8 +602,8 @@ class GuildTest : ForumTestBase() {
         // while the test holds the server's state, the server answers nothing, as a slow one would
         val activity = launch()
         val list = guildList(openJiangHu(activity), 0)
-        val position = waitFor("the guild row") { rowTexts(list).indexOfFirst { it.contains(g.guildName) }.takeIf { it >= 0 } }
-        synchronized(server.state) {
+        val position = guildRow(list, g)
+        onServer {
             // the guild page's header: its counts read no "null"
             tap(row(list, position))
             val header = activity.screen<MineSectFragment>().requireView().findViewById<View>(R.id.header_constraintLayout)
@@ -609,7 +611,7 @@ class GuildTest : ForumTestBase() {
         }
         val page = activity.screen<MineSectFragment>()
         waitUntil("the guild page is loaded") { page.view?.text(R.id.toolbar_title) == g.guildName }
-        synchronized(server.state) {
+        onServer {
             // the rules page: the join button asks nothing yet (confirming a leave threw)
             tap(page.requireView().findViewById(R.id.header_constraintLayout))
             tap(activity.screen<GangRulesFragment>().requireView().findViewById(R.id.like_btn))
@@ -619,7 +621,7 @@ class GuildTest : ForumTestBase() {
         activity.onBackPressed()
         val joined = guildList(openJiangHu(activity), 0)
         waitUntil("the joined list") { joined.adapter?.itemCount == 1 }
-        synchronized(server.state) {
+        onServer {
             // the joined list, shown again from another tab, reloads: no old row is left to tap
             tap(activity.screen<MainFragment>().requireView().findViewById<BottomNavigationViewEx>(R.id.main_bottom).findViewById(R.id.menu_home))
             assertEquals(0, guildList(openJiangHu(activity), 0).adapter?.itemCount)

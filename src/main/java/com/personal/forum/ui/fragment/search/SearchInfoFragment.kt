@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -441,10 +442,14 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
      * at once. isRefresh tells checkFinishRefresh to end the refresh state rather than the
      * load-more state.
      */
+    /** The adapter of this page's result type: the one its list shows. */
+    private fun resultAdapter(): BaseQuickAdapter<*, *> =
+        when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }
+
     private fun refresh() {
         isRefresh = true
         list.clear()
-        when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }.setList(null)
+        resultAdapter().setList(null)
         page = 1
         requestSearchViewModel.search(page.toString(), searchValue,sort,type.toString())
     }
@@ -475,7 +480,7 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
             // Changing sort clears the results and restarts paging. The two sort labels are kept
             // mutually exclusive through isSelected.
             list.clear()
-            when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }.setList(null)
+            resultAdapter().setList(null)
             page = 1
             sort = "1"
             view.isSelected=true
@@ -485,7 +490,7 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
         //最新排序
         fun newest(view: View) {
             list.clear()
-            when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }.setList(null)
+            resultAdapter().setList(null)
             page = 1
             sort = "2"
             view.isSelected=true
