@@ -69,14 +69,14 @@ data class GuildTopicListResponse(
                 // Each element is read with its own CREATOR from the same parcel, so it must
                 // consume exactly what its writeToParcel wrote; any mismatch shifts every field
                 // after the list.
-                repeat(size) { add(MsgListResponse.CREATOR.createFromParcel(source) as MsgListResponse) }
+                repeat(size) { add(MsgListResponse.CREATOR.createFromParcel(source)) }
             }
         },
         source.readString()!!,
         source.readString()!!,
         source.readInt().let { size ->
             ArrayList<PicListResponse>(size).apply {
-                repeat(size) { add(PicListResponse.CREATOR.createFromParcel(source) as PicListResponse) }
+                repeat(size) { add(PicListResponse.CREATOR.createFromParcel(source)) }
             }
         },
         source.readString()!!,
