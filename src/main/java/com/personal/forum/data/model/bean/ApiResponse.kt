@@ -1,6 +1,7 @@
 package com.personal.forum.data.model.bean
 
 import com.personal.core.network.BaseResponse
+import com.personal.forum.config.Config
 
 data class ApiResponse<T>(
     var code: Int,
@@ -13,7 +14,7 @@ data class ApiResponse<T>(
      * Only a code of 0 counts as success.
      */
     override fun isSucces(): Boolean {
-        return code == 0
+        return code == Config.NETWORK_CODE
     }
 
     override fun getResponseCode(): Int {
