@@ -39,10 +39,7 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
     var mMemberPageResult = MutableLiveData<MemberPageResponse>()
     var isLeader: StringLiveData = StringLiveData()
 
-    /**
-     * Despite its name, this sets mMemberPageResult.
-     */
-    fun setMsgNoticeResult(memberPageResult: MemberPageResponse) {
+    fun setMemberPageResult(memberPageResult: MemberPageResponse) {
         mMemberPageResult.value = memberPageResult
     }
 }

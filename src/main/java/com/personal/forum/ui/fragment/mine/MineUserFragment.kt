@@ -37,7 +37,7 @@ class MineUserFragment : BaseFragment<MineViewModel, FragmentUserBinding>() {
     override fun createObserver() {
         requestMineViewModel.memberPageResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
-                mViewModel.setMsgNoticeResult(it.data)
+                mViewModel.setMemberPageResult(it.data)
                 // isFocus holds "1" when followed. Any other value, including null, is treated as
                 // not followed.
                 isFocus = it.data.hasFocus
