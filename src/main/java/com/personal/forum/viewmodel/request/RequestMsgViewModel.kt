@@ -114,7 +114,7 @@ class RequestMsgViewModel(application: Application) : BaseViewModel(application)
     /**
      * 批量阅读
      */
-    var noticeAllToReaResult: MutableLiveData<ResultState<ApiResponse<Any>>> =
+    var noticeAllToReadResult: MutableLiveData<ResultState<ApiResponse<Any>>> =
         MutableLiveData()
 
     /**
@@ -131,6 +131,6 @@ class RequestMsgViewModel(application: Application) : BaseViewModel(application)
                 "{\"cipher\": \"$encrypt\"}"
             )
             HttpRequestManger.instance.noticeAllToRead(body)
-        }, noticeAllToReaResult, true, "正在加载中...")
+        }, noticeAllToReadResult, true, "正在加载中...")
     }
 }
