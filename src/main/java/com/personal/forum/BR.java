@@ -1,8 +1,7 @@
 package com.personal.forum;
 
 /**
- * Binding variable ids of the app's layouts. The values match DataBinderMapperImpl.InnerBrLookup
- * and the literal ids used in the binding classes' setVariable and notifyPropertyChanged calls.
+ * Binding variable ids of the app's layouts. The values match DataBinderMapperImpl.InnerBrLookup.
  */
 public class BR {
     public static final int _all = 0;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.personal.forum.BR;
 import com.personal.forum.app.ext.DataBindingAdapter;
 import com.personal.forum.data.model.bean.GuildDetailResponse;
 
@@ -93,8 +94,7 @@ public class FragmentGangrulesBindingImpl extends FragmentGangrulesBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the BR id of detailResponse.
-        if (5 == variableId) {
+        if (BR.detailResponse == variableId) {
             setDetailResponse((GuildDetailResponse) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentGangrulesBindingImpl extends FragmentGangrulesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.detailResponse);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.personal.forum.BR;
+
 /**
  * No variables of its own; rebinds and the lifecycle owner are passed on to the included
  * include_list binding.
@@ -87,7 +89,7 @@ public class FragmentHomeListBindingImpl extends FragmentHomeListBinding  {
         return false;
     }
     private boolean onChangeIncludeList(com.personal.forum.databinding.IncludeListBinding IncludeList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

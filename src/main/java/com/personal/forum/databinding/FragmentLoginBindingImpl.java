@@ -148,11 +148,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 and 8 are the BR ids of click and viewmodel.
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.personal.forum.ui.fragment.login.LoginFragment.ProxyClick) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.LoginViewModel) variable);
         }
         else {
@@ -167,7 +166,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setViewmodel(@Nullable com.personal.forum.viewmodel.state.LoginViewModel Viewmodel) {
@@ -176,7 +175,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

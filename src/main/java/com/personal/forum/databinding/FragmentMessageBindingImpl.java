@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 /**
@@ -98,7 +99,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
         return false;
     }
     private boolean onChangeIncludeList(com.personal.forum.databinding.IncludeListBinding IncludeList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -181,13 +181,12 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 and 8 are the BR ids of click and viewmodel, the same ids passed to
-        // notifyPropertyChanged. Any other id returns false, so the caller can tell the variable
-        // is not part of this layout.
-        if (3 == variableId) {
+        // Any other id returns false, so the caller can tell the variable is not part of this
+        // layout.
+        if (BR.click == variableId) {
             setClick((com.personal.forum.ui.fragment.mine.MineBindFragment.ProxyClick) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
         else {
@@ -204,7 +203,7 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setViewmodel(@Nullable com.personal.forum.viewmodel.state.MineViewModel Viewmodel) {
@@ -214,7 +213,7 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

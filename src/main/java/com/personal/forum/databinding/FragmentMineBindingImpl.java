@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 import com.yanzhenjie.recyclerview.widget.StickyNestedScrollView;
 
@@ -185,20 +186,19 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable ids match the ones each setter passes to notifyPropertyChanged: 4 is the click
-        // handler, 6 the view model, 7 the version name and 2 the cache text. Any other id changes
-        // nothing and returns false, so callers can tell the layout has no such variable.
+        // Any other id changes nothing and returns false, so callers can tell the layout has no
+        // such variable.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.clickHandle == variableId) {
             setClickHandle((com.personal.forum.ui.fragment.mine.MineFragment.ClickHandle) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.mineResult == variableId) {
             setMineResult((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.versionName == variableId) {
             setVersionName((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.cacheData == variableId) {
             setCacheData((java.lang.String) variable);
         }
         else {
@@ -217,7 +217,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // block.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.clickHandle);
         super.requestRebind();
     }
     @Override
@@ -228,7 +228,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // the observation to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mineResult);
         super.requestRebind();
     }
     @Override
@@ -238,7 +238,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // Only textMineInfo is rewritten for this bit.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.versionName);
         super.requestRebind();
     }
     @Override
@@ -248,7 +248,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // Only textMineCache is rewritten for this bit.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.cacheData);
         super.requestRebind();
     }
 
@@ -263,8 +263,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         return false;
     }
     private boolean onMyMemberResultChanged(androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse> MyMemberResult, int fieldId) {
-        // field id 0 means the whole live data value changed
-        if (fieldId == 0) {
+        // BR._all means the whole live data value changed
+        if (fieldId == BR._all) {
             // Setting 0x1 and returning true makes the next pass rerun the member block with the
             // new value. Other field ids return false and ask for no rebind.
             synchronized(this) {

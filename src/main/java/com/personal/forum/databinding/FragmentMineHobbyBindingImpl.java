@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
+
 /**
  * Binds the hobby text of the view model's hobby live data to the edit field in both directions,
  * tracking one observed field (local id 0) and three dirty bits.
@@ -110,8 +112,7 @@ public class FragmentMineHobbyBindingImpl extends FragmentMineHobbyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the generated id of the viewmodel variable
-        if (8 == variableId) {
+        if (BR.viewmodel == variableId) {
             // A variable of the wrong type throws ClassCastException here, not false.
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
@@ -127,8 +128,7 @@ public class FragmentMineHobbyBindingImpl extends FragmentMineHobbyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 8 is the same variable id checked in setVariable.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -141,8 +141,7 @@ public class FragmentMineHobbyBindingImpl extends FragmentMineHobbyBinding  {
         return false;
     }
     private boolean onChangeViewmodelHobby(com.personal.core.callback.livedata.StringLiveData ViewmodelHobby, int fieldId) {
-        // 0 is the id for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Returning true asks the framework to schedule a rebind for the hobby change.
                     mDirtyFlags |= 0x1L;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
+
 /**
  * Two-way binding of viewmodel.memberName to the editMineHobby field, with the same dirty-bit
  * scheme as the hobby binding: 0x1 value, 0x2 view model, 0x4 full rebind.
@@ -103,8 +105,7 @@ public class FragmentMineNicknameBindingImpl extends FragmentMineNicknameBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the generated id of the viewmodel variable
-        if (8 == variableId) {
+        if (BR.viewmodel == variableId) {
             // A non-MineViewModel argument fails the cast instead of returning false.
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
@@ -120,7 +121,7 @@ public class FragmentMineNicknameBindingImpl extends FragmentMineNicknameBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -133,10 +134,9 @@ public class FragmentMineNicknameBindingImpl extends FragmentMineNicknameBinding
         return false;
     }
     private boolean onChangeViewmodelMemberName(com.personal.core.callback.livedata.StringLiveData ViewmodelMemberName, int fieldId) {
-        // 0 is the id for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
-                    // Only a whole-object change (field id 0) marks memberName dirty; other field
+                    // Only a whole-object change (BR._all) marks memberName dirty; other field
                     // ids are ignored and return false.
                     mDirtyFlags |= 0x1L;
             }

@@ -89,11 +89,10 @@ public class FragmentMineSectBindingImpl extends FragmentMineSectBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 and 8 are the BR ids of click and viewmodel.
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.personal.forum.ui.fragment.mine.MineSectFragment.ClickHandle) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -121,9 +122,8 @@ public class FragmentSearchInfoBindingImpl extends FragmentSearchInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 4 is the generated id for the clickHandle variable. Any other id returns false without
-    // changing state.
-    if (4 == variableId) {
+    // Any other id returns false without changing state.
+    if (BR.clickHandle == variableId) {
       setClickHandle((com.personal.forum.ui.fragment.search.SearchInfoFragment.ClickHandle) variable);
     }
     else {
@@ -139,7 +139,7 @@ public class FragmentSearchInfoBindingImpl extends FragmentSearchInfoBinding {
       // Marks only the handler bit, so the next rebind reattaches the three listeners.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.clickHandle);
     super.requestRebind();
   }
 

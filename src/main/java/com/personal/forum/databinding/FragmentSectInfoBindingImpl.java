@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.personal.core.callback.livedata.StringLiveData;
+import com.personal.forum.BR;
 import com.personal.forum.R;
 import com.personal.forum.viewmodel.state.JianghuViewModel;
 
@@ -104,8 +105,7 @@ public class FragmentSectInfoBindingImpl extends FragmentSectInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 8 is the generated id for the viewmodel variable.
-    if (8 == variableId) {
+    if (BR.viewmodel == variableId) {
       setViewmodel((com.personal.forum.viewmodel.state.JianghuViewModel) variable);
     }
     else {
@@ -120,7 +120,7 @@ public class FragmentSectInfoBindingImpl extends FragmentSectInfoBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.viewmodel);
     super.requestRebind();
   }
 
@@ -137,8 +137,8 @@ public class FragmentSectInfoBindingImpl extends FragmentSectInfoBinding {
     return false;
   }
   private boolean onChangeViewmodelSectInfo(StringLiveData ViewmodelSectInfo, int fieldId) {
-    // fieldId 0 means the whole value changed, and only that case marks the view dirty.
-    if (fieldId == 0) {
+    // BR._all means the whole value changed, and only that case marks the view dirty.
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -147,7 +147,7 @@ public class FragmentSectInfoBindingImpl extends FragmentSectInfoBinding {
     return false;
   }
   private boolean onChangeViewmodelSectNum(StringLiveData ViewmodelSectNum, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

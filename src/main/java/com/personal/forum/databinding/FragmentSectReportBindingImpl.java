@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.personal.core.callback.livedata.StringLiveData;
+import com.personal.forum.BR;
 import com.personal.forum.viewmodel.state.JianghuViewModel;
 
 /**
@@ -69,14 +70,13 @@ public class FragmentSectReportBindingImpl extends FragmentSectReportBinding  {
         return false;
     }
 
-    // variable ids: 4 = clickHandle, 8 = viewmodel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.clickHandle == variableId) {
             setClickHandle((com.personal.forum.ui.fragment.jianghu.SectReportFragment.ClickHandle) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((JianghuViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentSectReportBindingImpl extends FragmentSectReportBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.clickHandle);
         super.requestRebind();
     }
     @Override
@@ -100,7 +100,7 @@ public class FragmentSectReportBindingImpl extends FragmentSectReportBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -113,8 +113,8 @@ public class FragmentSectReportBindingImpl extends FragmentSectReportBinding  {
         return false;
     }
     private boolean onChangeViewmodelReportTitle(StringLiveData ViewmodelReportTitle, int fieldId) {
-        // fieldId 0 is the LiveData value itself.
-        if (fieldId == 0) {
+        // BR._all is the LiveData value itself.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

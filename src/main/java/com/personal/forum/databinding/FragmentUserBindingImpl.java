@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 /**
@@ -116,16 +117,14 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         return false;
     }
 
-    // variable ids: 4 = clickHandle, 8 = viewmodel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 4 and 8 match the ids passed to notifyPropertyChanged in the setters. An unknown id
-        // returns false and changes nothing.
+        // An unknown id returns false and changes nothing.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.clickHandle == variableId) {
             setClickHandle((com.personal.forum.ui.fragment.mine.MineUserFragment.ClickHandle) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
         else {
@@ -142,7 +141,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             // rebound.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.clickHandle);
         super.requestRebind();
     }
     @Override
@@ -153,7 +152,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             // LiveData.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -168,9 +167,9 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         return false;
     }
     private boolean onChangeViewmodelMemberPageResult(androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MemberPageResponse> ViewmodelMemberPageResult, int fieldId) {
-        // Only fieldId 0, the LiveData value itself, counts. Any other id is ignored and triggers
+        // Only BR._all, the LiveData value itself, counts. Any other id is ignored and triggers
         // no rebind.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

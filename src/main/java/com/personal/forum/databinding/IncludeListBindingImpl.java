@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 /**
@@ -91,7 +92,7 @@ public class IncludeListBindingImpl extends IncludeListBinding  {
         return false;
     }
     private boolean onChangeIncludeRecyclerview(com.personal.forum.databinding.IncludeRecyclerviewBinding IncludeRecyclerview, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 /**
@@ -90,12 +91,10 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the "click" variable id
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.personal.forum.ui.fragment.mine.MineBindFragment.ProxyClick) variable);
         }
-        // 8 is the "viewmodel" variable id
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
         else {
@@ -112,7 +111,7 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
         }
         // Bit 0x1 makes the next executeBindings pass rebuild both listeners from the new click
         // value.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override

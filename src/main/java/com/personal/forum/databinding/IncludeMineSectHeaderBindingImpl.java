@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 import com.personal.forum.app.ext.DataBindingAdapter;
 import com.personal.forum.data.model.bean.GuildDetailResponse;
@@ -106,12 +107,10 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the "click" variable id
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.personal.forum.ui.fragment.mine.MineSectFragment.ClickHandle) variable);
         }
-        // 8 is the "viewmodel" variable id
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
         else {
@@ -127,7 +126,7 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
             // Bit 0x2 is in the 0xa mask only, so changing click rebinds just the three listeners.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -138,7 +137,7 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
             // observer to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -153,8 +152,7 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
         return false;
     }
     private boolean onChangeViewmodelMGuildDetailResult(MutableLiveData<GuildDetailResponse> ViewmodelMGuildDetailResult, int fieldId) {
-        // 0 is the id for "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 public class ItemMessageBindingImpl extends ItemMessageBinding {
@@ -78,7 +79,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.bean == variableId) {
       setBean((java.lang.String) variable);
     }
     else {
