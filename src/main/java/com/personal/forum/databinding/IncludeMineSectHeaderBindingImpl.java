@@ -300,9 +300,8 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
 
                     // read hasJoined ? @string/hasjoin : @string/add_sect
                     sectAddText = hasJoined ? sectAdd.getContext().getString(R.string.hasjoin) : sectAdd.getContext().getString(R.string.add_sect);
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the sectId view is shown only for a
-                    // leader.
-                    sectIdVisibility = isLeader ? 0 : 8;
+                    // The sectId view is shown only for a leader.
+                    sectIdVisibility = isLeader ? View.VISIBLE : View.GONE;
                 }
         }
         // Listeners are applied only when click changed or everything is invalid, so LiveData
