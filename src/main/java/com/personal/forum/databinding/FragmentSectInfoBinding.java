@@ -24,7 +24,7 @@ public abstract class FragmentSectInfoBinding extends ViewDataBinding {
   public final EditText editSectInfo;
 
   @NonNull
-  public final TextView textNum;
+  public final TextView textSectNum;
 
   @NonNull
   public final View view;
@@ -40,10 +40,10 @@ public abstract class FragmentSectInfoBinding extends ViewDataBinding {
   protected JianghuViewModel mViewmodel;
 
   protected FragmentSectInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText editSectInfo, TextView textNum, View view, View view2) {
+      EditText editSectInfo, TextView textSectNum, View view, View view2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editSectInfo = editSectInfo;
-    this.textNum = textNum;
+    this.textSectNum = textSectNum;
     this.view = view;
     this.view2 = view2;
   }

@@ -77,7 +77,7 @@ public class FragmentSectInfoBindingImpl extends FragmentSectInfoBinding {
     this.editSectInfo.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.textNum.setTag(null);
+    this.textSectNum.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -215,7 +215,7 @@ public class FragmentSectInfoBindingImpl extends FragmentSectInfoBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNum, viewmodelSectNumGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSectNum, viewmodelSectNumGetValue);
     }
   }
   /* flag mapping
