@@ -32,11 +32,11 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final com.personal.forum.app.weight.editText.EditTextClear phoneEdit;
+    private final com.personal.forum.app.weight.editText.EditTextClear editBindPhone;
     @NonNull
-    private final com.personal.forum.app.weight.editText.EditTextClear smsCodeEdit;
+    private final com.personal.forum.app.weight.editText.EditTextClear editBindCode;
     @NonNull
-    private final android.widget.TextView clickText;
+    private final android.widget.TextView textBindPhone;
     @NonNull
     private final com.personal.forum.databinding.IncludeMineCheckBinding includeCheck;
     @Nullable
@@ -52,7 +52,7 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
         public void onChange() {
             // Inverse of viewmodel.phoneName.getValue()
             //         is viewmodel.phoneName.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editBindPhone);
             // localize variables for thread safety
             // viewmodel.phoneName
             com.personal.core.callback.livedata.StringLiveData viewmodelPhoneName = null;
@@ -85,7 +85,7 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
         public void onChange() {
             // Inverse of viewmodel.smsCode.getValue()
             //         is viewmodel.smsCode.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(smsCodeEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editBindCode);
             // localize variables for thread safety
             // viewmodel.smsCode != null
             boolean viewmodelSmsCodeJavaLangObjectNull = false;
@@ -134,12 +134,12 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
         this.linearStep2.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.phoneEdit = (com.personal.forum.app.weight.editText.EditTextClear) bindings[2];
-        this.phoneEdit.setTag(null);
-        this.smsCodeEdit = (com.personal.forum.app.weight.editText.EditTextClear) bindings[4];
-        this.smsCodeEdit.setTag(null);
-        this.clickText = (android.widget.TextView) bindings[5];
-        this.clickText.setTag(null);
+        this.editBindPhone = (com.personal.forum.app.weight.editText.EditTextClear) bindings[2];
+        this.editBindPhone.setTag(null);
+        this.editBindCode = (com.personal.forum.app.weight.editText.EditTextClear) bindings[4];
+        this.editBindCode.setTag(null);
+        this.textBindPhone = (android.widget.TextView) bindings[5];
+        this.textBindPhone.setTag(null);
         this.includeCheck = (com.personal.forum.databinding.IncludeMineCheckBinding) bindings[7];
         // Registers the include as a child, so it is rebound and lifecycle-linked together with
         // this binding.
@@ -317,20 +317,20 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
         // back by phoneNameChanged does not reset the text.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewmodelPhoneNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editBindPhone, viewmodelPhoneNameGetValue);
         }
         // The watchers and click listeners depend on no variable, so they are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneNameChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.smsCodeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, smsCodeChanged);
-            this.clickText.setOnClickListener(mCallback2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editBindPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneNameChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editBindCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, smsCodeChanged);
+            this.textBindPhone.setOnClickListener(mCallback2);
             this.smsBtn.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCodeEdit, viewmodelSmsCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editBindCode, viewmodelSmsCodeGetValue);
         }
         // 0x14 means click changed or a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -344,8 +344,8 @@ public class FragmentMineBindBindingImpl extends FragmentMineBindBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mClick is read at click time, so a later setClick takes effect without reattaching
-        // listeners, and a null handler ignores the click. Case 2 is clickText; case 1 is smsBtn,
-        // which also passes the clicked view.
+        // listeners, and a null handler ignores the click. Case 2 is textBindPhone; case 1 is
+        // smsBtn, which also passes the clicked view.
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

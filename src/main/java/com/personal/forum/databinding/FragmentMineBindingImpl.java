@@ -43,9 +43,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @NonNull
     private final StickyNestedScrollView boundScrollView;
     @NonNull
-    private final android.widget.ImageView headImage;
+    private final android.widget.ImageView imgMineHead;
     @NonNull
-    private final android.widget.TextView loginOutText;
+    private final android.widget.TextView textMineLoginOut;
     // cached click listeners
     @Nullable
     private OnClickListenerImpl13 loginOutClickListener;
@@ -143,10 +143,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // the click and image bindings below need them.
         this.boundScrollView = (StickyNestedScrollView) bindings[0];
         this.boundScrollView.setTag(null);
-        this.headImage = (android.widget.ImageView) bindings[1];
-        this.headImage.setTag(null);
-        this.loginOutText = (android.widget.TextView) bindings[25];
-        this.loginOutText.setTag(null);
+        this.imgMineHead = (android.widget.ImageView) bindings[1];
+        this.imgMineHead.setTag(null);
+        this.textMineLoginOut = (android.widget.TextView) bindings[25];
+        this.textMineLoginOut.setTag(null);
         this.textMineArts.setTag(null);
         this.textMineAttention.setTag(null);
         this.textMineCache.setTag(null);
@@ -448,8 +448,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             this.linearMineAttention.setOnClickListener(clickHandleAttentionListener);
             this.linearMineFan.setOnClickListener(clickHandleFanListener);
             this.linearMinePost.setOnClickListener(clickHandlePostListener);
-            this.headImage.setOnClickListener(clickHandleMineListener);
-            this.loginOutText.setOnClickListener(clickHandleLoginOutListener);
+            this.imgMineHead.setOnClickListener(clickHandleMineListener);
+            this.textMineLoginOut.setOnClickListener(clickHandleLoginOutListener);
         }
         // Runs when the view model, its LiveData value or everything changed. All member-derived
         // views are rewritten together, even if only one field differs.
@@ -457,7 +457,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
             this.imgMineMan.setVisibility(mineResultMyMemberResultMySexEquals1ViewVisibleViewGone);
             this.imgMineWoman.setVisibility(mineResultMyMemberResultMySexEquals0ViewVisibleViewGone);
-            com.personal.forum.app.ext.DataBindingAdapter.imageUrlRect(this.headImage, mineResultMyMemberResultMyImgUrl);
+            com.personal.forum.app.ext.DataBindingAdapter.imageUrlRect(this.imgMineHead, mineResultMyMemberResultMyImgUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineArts, mineResultMyMemberResultGetGuildNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineAttention, mineResultMyMemberResultGetFocusNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineFan, mineResultMyMemberResultGetFansNums);
@@ -500,7 +500,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
     }
     /**
-     * Forwards clicks to loginOut and is attached only to loginOutText.
+     * Forwards clicks to loginOut and is attached only to textMineLoginOut.
      */
     public static class OnClickListenerImpl13 implements android.view.View.OnClickListener{
         private com.personal.forum.ui.fragment.mine.MineFragment.ClickHandle value;
