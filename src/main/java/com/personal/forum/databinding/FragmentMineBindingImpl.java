@@ -258,11 +258,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // updateLiveDataRegistration(0, ...).
         switch (localFieldId) {
             case 0 :
-                return onMyMemberResultChanged((androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse>) object, fieldId);
+                return onChangeMineResultMyMemberResult((androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse>) object, fieldId);
         }
         return false;
     }
-    private boolean onMyMemberResultChanged(androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse> MyMemberResult, int fieldId) {
+    private boolean onChangeMineResultMyMemberResult(androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse> MineResultMyMemberResult, int fieldId) {
         // BR._all means the whole live data value changed
         if (fieldId == BR._all) {
             // Setting 0x1 and returning true makes the next pass rerun the member block with the
@@ -307,17 +307,17 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse> mineResultMyMemberResult = null;
         com.personal.forum.data.model.bean.MyMemberResponse mineResultMyMemberResultGetValue = null;
         java.lang.String mineResultMyMemberResultGetMemberCode = null;
-        java.lang.String mineResultMyMemberResultMyImgUrl = null;
+        java.lang.String mineResultMyMemberResultGetHeadPic = null;
         java.lang.String mineResultMyMemberResultGetFansNums = null;
         java.lang.String mineResultMyMemberResultGetFocusNums = null;
-        java.lang.String mineResultMyMemberResultMySex = null;
+        java.lang.String mineResultMyMemberResultGetSex = null;
         java.lang.String mineResultMyMemberResultGetTopicNums = null;
         java.lang.String mineResultMyMemberResultGetGuildNums = null;
         java.lang.String mineResultMyMemberResultGetRegPhone = null;
-        boolean mineResultMyMemberResultMySexEquals1 = false;
-        boolean mineResultMyMemberResultMySexEquals0 = false;
-        int mineResultMyMemberResultMySexEquals1ViewVisibleViewGone = 0;
-        int mineResultMyMemberResultMySexEquals0ViewVisibleViewGone = 0;
+        boolean mineResultMyMemberResultGetSexEquals1 = false;
+        boolean mineResultMyMemberResultGetSexEquals0 = false;
+        int mineResultMyMemberResultGetSexEquals1ViewVisibleViewGone = 0;
+        int mineResultMyMemberResultGetSexEquals0ViewVisibleViewGone = 0;
 
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -381,13 +381,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                     // read mineResult.myMemberResult.value.memberCode
                     mineResultMyMemberResultGetMemberCode = mineResultMyMemberResultGetValue.getMemberCode();
                     // read mineResult.myMemberResult.value.headPic
-                    mineResultMyMemberResultMyImgUrl = mineResultMyMemberResultGetValue.getHeadPic();
+                    mineResultMyMemberResultGetHeadPic = mineResultMyMemberResultGetValue.getHeadPic();
                     // read mineResult.myMemberResult.value.fansNums
                     mineResultMyMemberResultGetFansNums = mineResultMyMemberResultGetValue.getFansNums();
                     // read mineResult.myMemberResult.value.focusNums
                     mineResultMyMemberResultGetFocusNums = mineResultMyMemberResultGetValue.getFocusNums();
                     // read mineResult.myMemberResult.value.sex
-                    mineResultMyMemberResultMySex = mineResultMyMemberResultGetValue.getSex();
+                    mineResultMyMemberResultGetSex = mineResultMyMemberResultGetValue.getSex();
                     // read mineResult.myMemberResult.value.topicNums
                     mineResultMyMemberResultGetTopicNums = mineResultMyMemberResultGetValue.getTopicNums();
                     // read mineResult.myMemberResult.value.guildNums
@@ -402,14 +402,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                         + mineResultMyMemberResultGetMemberCode);
                 // Sex is compared as the exact strings "1" and "0". "1" shows only imgMineMan, "0"
                 // shows only imgMineWoman, and null or any other value hides both.
-                if (mineResultMyMemberResultMySex != null) {
+                if (mineResultMyMemberResultGetSex != null) {
                     // read mineResult.myMemberResult.value.sex.equals("1")
-                    mineResultMyMemberResultMySexEquals1 = mineResultMyMemberResultMySex.equals("1");
+                    mineResultMyMemberResultGetSexEquals1 = mineResultMyMemberResultGetSex.equals("1");
                     // read mineResult.myMemberResult.value.sex.equals("0")
-                    mineResultMyMemberResultMySexEquals0 = mineResultMyMemberResultMySex.equals("0");
+                    mineResultMyMemberResultGetSexEquals0 = mineResultMyMemberResultGetSex.equals("0");
                 }
             if ((dirtyFlags & 0x25L) != 0) {
-                if (mineResultMyMemberResultMySexEquals1) {
+                if (mineResultMyMemberResultGetSexEquals1) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -417,7 +417,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
-                if (mineResultMyMemberResultMySexEquals0) {
+                if (mineResultMyMemberResultGetSexEquals0) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -427,9 +427,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
 
                 // read mineResult.myMemberResult.value.sex.equals("0") ? View.VISIBLE : View.GONE
-                mineResultMyMemberResultMySexEquals0ViewVisibleViewGone = ((mineResultMyMemberResultMySexEquals0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                mineResultMyMemberResultGetSexEquals0ViewVisibleViewGone = ((mineResultMyMemberResultGetSexEquals0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read mineResult.myMemberResult.value.sex.equals("1") ? View.VISIBLE : View.GONE
-                mineResultMyMemberResultMySexEquals1ViewVisibleViewGone = ((mineResultMyMemberResultMySexEquals1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                mineResultMyMemberResultGetSexEquals1ViewVisibleViewGone = ((mineResultMyMemberResultGetSexEquals1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Runs when the handler changes or on a full pass. The header image and constraintMineMine
         // share the mine listener, and constraintMineInfo triggers checkUpgrade.
@@ -455,9 +455,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // views are rewritten together, even if only one field differs.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.imgMineMan.setVisibility(mineResultMyMemberResultMySexEquals1ViewVisibleViewGone);
-            this.imgMineWoman.setVisibility(mineResultMyMemberResultMySexEquals0ViewVisibleViewGone);
-            com.personal.forum.app.ext.DataBindingAdapter.imageUrlRect(this.imgMineHead, mineResultMyMemberResultMyImgUrl);
+            this.imgMineMan.setVisibility(mineResultMyMemberResultGetSexEquals1ViewVisibleViewGone);
+            this.imgMineWoman.setVisibility(mineResultMyMemberResultGetSexEquals0ViewVisibleViewGone);
+            com.personal.forum.app.ext.DataBindingAdapter.imageUrlRect(this.imgMineHead, mineResultMyMemberResultGetHeadPic);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineArts, mineResultMyMemberResultGetGuildNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineAttention, mineResultMyMemberResultGetFocusNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineFan, mineResultMyMemberResultGetFansNums);
