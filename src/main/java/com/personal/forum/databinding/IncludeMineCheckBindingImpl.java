@@ -133,9 +133,9 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.personal.forum.ui.fragment.mine.MineBindFragment.ProxyClick mClick = this.mClick;
-        OnClickListenerImpl mClickSmsSendCheckAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl1 mClickCheckPhoneAndroidViewViewOnClickListener = null;
+        com.personal.forum.ui.fragment.mine.MineBindFragment.ProxyClick click = mClick;
+        OnClickListenerImpl clickSmsSendCheckAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 clickCheckPhoneAndroidViewViewOnClickListener = null;
 
         // 0x5 combines the click bit (0x1) and the all-invalid bit (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -144,30 +144,30 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
 
 
 
-                if (mClick != null) {
+                if (click != null) {
                     // read click.checkPhone
                     if (this.mClickCheckPhoneAndroidViewViewOnClickListener == null) {
                         this.mClickCheckPhoneAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                     }
                     // Listener objects are reused across passes; only their target changes.
-                    mClickCheckPhoneAndroidViewViewOnClickListener = this.mClickCheckPhoneAndroidViewViewOnClickListener.setValue(mClick);
+                    clickCheckPhoneAndroidViewViewOnClickListener = this.mClickCheckPhoneAndroidViewViewOnClickListener.setValue(click);
                 }
 
 
-                if (mClick != null) {
+                if (click != null) {
                     // read click.smsSendCheck
                     if (this.mClickSmsSendCheckAndroidViewViewOnClickListener == null) {
                         this.mClickSmsSendCheckAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
                     // When click is null, both local listeners remain null and the views lose
                     // their click handlers.
-                    mClickSmsSendCheckAndroidViewViewOnClickListener = this.mClickSmsSendCheckAndroidViewViewOnClickListener.setValue(mClick);
+                    clickSmsSendCheckAndroidViewViewOnClickListener = this.mClickSmsSendCheckAndroidViewViewOnClickListener.setValue(click);
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.butCheck.setOnClickListener(mClickCheckPhoneAndroidViewViewOnClickListener);
-            this.textTime.setOnClickListener(mClickSmsSendCheckAndroidViewViewOnClickListener);
+            this.butCheck.setOnClickListener(clickCheckPhoneAndroidViewViewOnClickListener);
+            this.textTime.setOnClickListener(clickSmsSendCheckAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -170,23 +170,23 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.personal.forum.ui.fragment.mine.MineSectFragment.ClickHandle mClick = this.mClick;
-        MutableLiveData<GuildDetailResponse> ViewmodelMGuildDetailResult = null;
-        com.personal.forum.viewmodel.state.MineViewModel mViewmodel = this.mViewmodel;
+        com.personal.forum.ui.fragment.mine.MineSectFragment.ClickHandle click = mClick;
+        MutableLiveData<GuildDetailResponse> viewmodelMGuildDetailResult = null;
+        com.personal.forum.viewmodel.state.MineViewModel viewmodel = mViewmodel;
         java.lang.String sectCountWithNums = null;
         java.lang.String topicText = null;
-        OnClickListenerImpl mClickJumpToSectAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl2 mClickJumpToMemberAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl1 mClickJoinAndroidViewViewOnClickListener = null;
-        java.lang.String mViewmodelMGuildDetailResultHasJoin = null;
-        GuildDetailResponse ViewmodelMGuildDetailResultGetValue = null;
+        OnClickListenerImpl clickJumpToSectAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl2 clickJumpToMemberAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 clickJoinAndroidViewViewOnClickListener = null;
+        java.lang.String viewmodelMGuildDetailResultHasJoin = null;
+        GuildDetailResponse viewmodelMGuildDetailResultGetValue = null;
         java.lang.String sectAddText = null;
         Drawable sectAddBackground = null;
-        java.lang.String mViewmodelMGuildDetailResultGuildHeadPic = null;
+        java.lang.String viewmodelMGuildDetailResultGuildHeadPic = null;
         java.lang.String sectCountText = null;
-        java.lang.String mViewmodelMGuildDetailResultLeaderName = null;
-        java.lang.String mViewmodelMGuildDetailResultCurrIsLeader = null;
-        java.lang.String mViewmodelMGuildDetailResultGuildName = null;
+        java.lang.String viewmodelMGuildDetailResultLeaderName = null;
+        java.lang.String viewmodelMGuildDetailResultCurrIsLeader = null;
+        java.lang.String viewmodelMGuildDetailResultGuildName = null;
         boolean hasJoined = false;
         boolean isLeader = false;
         int sectIdVisibility = 0;
@@ -198,22 +198,22 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
 
                 // When click is null, all three listeners stay null and the views lose their click
                 // handlers.
-                if (mClick != null) {
+                if (click != null) {
                     // read click::jumpToSect
                     if (this.mClickJumpToSectAndroidViewViewOnClickListener == null) {
                         this.mClickJumpToSectAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
-                    mClickJumpToSectAndroidViewViewOnClickListener = this.mClickJumpToSectAndroidViewViewOnClickListener.setValue(mClick);
+                    clickJumpToSectAndroidViewViewOnClickListener = this.mClickJumpToSectAndroidViewViewOnClickListener.setValue(click);
                     // read click::join
                     if (this.mClickJoinAndroidViewViewOnClickListener == null) {
                         this.mClickJoinAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                     }
-                    mClickJoinAndroidViewViewOnClickListener = this.mClickJoinAndroidViewViewOnClickListener.setValue(mClick);
+                    clickJoinAndroidViewViewOnClickListener = this.mClickJoinAndroidViewViewOnClickListener.setValue(click);
                     // read click::jumpToMember
                     if (this.mClickJumpToMemberAndroidViewViewOnClickListener == null) {
                         this.mClickJumpToMemberAndroidViewViewOnClickListener = new OnClickListenerImpl2();
                     }
-                    mClickJumpToMemberAndroidViewViewOnClickListener = this.mClickJumpToMemberAndroidViewViewOnClickListener.setValue(mClick);
+                    clickJumpToMemberAndroidViewViewOnClickListener = this.mClickJumpToMemberAndroidViewViewOnClickListener.setValue(click);
                 }
         }
         // 0xd combines the LiveData (0x1), viewmodel (0x4) and all-invalid (0x8) bits. Any of them
@@ -223,32 +223,32 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
 
 
                     // read viewmodel.mGuildDetailResult
-                    ViewmodelMGuildDetailResult = (mViewmodel != null) ? mViewmodel.getMGuildDetailResult() : null;
+                    viewmodelMGuildDetailResult = (viewmodel != null) ? viewmodel.getMGuildDetailResult() : null;
                     // Registering null, or a different LiveData, drops the observer on the
                     // previous one, so only the current viewmodel's result drives updates.
-                    updateLiveDataRegistration(0, ViewmodelMGuildDetailResult);
+                    updateLiveDataRegistration(0, viewmodelMGuildDetailResult);
 
 
                     // read viewmodel.mGuildDetailResult.getValue()
-                    ViewmodelMGuildDetailResultGetValue = (ViewmodelMGuildDetailResult != null) ? ViewmodelMGuildDetailResult.getValue() : null;
+                    viewmodelMGuildDetailResultGetValue = (viewmodelMGuildDetailResult != null) ? viewmodelMGuildDetailResult.getValue() : null;
 
 
                     // read (@string/sect_count) + (viewmodel.mGuildDetailResult.Value.MemberNums)
-                    sectCountWithNums = (sectCount.getContext().getString(R.string.sect_count)) + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getMemberNums() : "");
+                    sectCountWithNums = (sectCount.getContext().getString(R.string.sect_count)) + (((viewmodelMGuildDetailResultGetValue) != null) ? viewmodelMGuildDetailResultGetValue.getMemberNums() : "");
                     // read (@string/topic + " ") + (viewmodel.mGuildDetailResult.Value.TopicNums)
-                    topicText = (topic.getContext().getString(R.string.topic) + " ") + (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getTopicNums() : "");
+                    topicText = (topic.getContext().getString(R.string.topic) + " ") + (((viewmodelMGuildDetailResultGetValue) != null) ? viewmodelMGuildDetailResultGetValue.getTopicNums() : "");
 
 
                     // read viewmodel.mGuildDetailResult.Value.LeaderName
-                    mViewmodelMGuildDetailResultLeaderName = (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getLeaderName() : null);
+                    viewmodelMGuildDetailResultLeaderName = (((viewmodelMGuildDetailResultGetValue) != null) ? viewmodelMGuildDetailResultGetValue.getLeaderName() : null);
                     // read viewmodel.mGuildDetailResult.Value.GuildHeadPic
-                    mViewmodelMGuildDetailResultGuildHeadPic = (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getGuildHeadPic() : null);
+                    viewmodelMGuildDetailResultGuildHeadPic = (((viewmodelMGuildDetailResultGetValue) != null) ? viewmodelMGuildDetailResultGetValue.getGuildHeadPic() : null);
                     // read viewmodel.mGuildDetailResult.Value.HasJoin
-                    mViewmodelMGuildDetailResultHasJoin = (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getHasJoin() : null);
+                    viewmodelMGuildDetailResultHasJoin = (((viewmodelMGuildDetailResultGetValue) != null) ? viewmodelMGuildDetailResultGetValue.getHasJoin() : null);
                     // read viewmodel.mGuildDetailResult.Value.CurrIsLeader
-                    mViewmodelMGuildDetailResultCurrIsLeader = (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getCurrIsLeader() : null);
+                    viewmodelMGuildDetailResultCurrIsLeader = (((viewmodelMGuildDetailResultGetValue) != null) ? viewmodelMGuildDetailResultGetValue.getCurrIsLeader() : null);
                     // read viewmodel.mGuildDetailResult.Value.GuildName
-                    mViewmodelMGuildDetailResultGuildName = (((ViewmodelMGuildDetailResultGetValue) != null) ? ViewmodelMGuildDetailResultGetValue.getGuildName() : null);
+                    viewmodelMGuildDetailResultGuildName = (((viewmodelMGuildDetailResultGetValue) != null) ? viewmodelMGuildDetailResultGetValue.getGuildName() : null);
 
 
                     // read (@string/sect_count) + (viewmodel.mGuildDetailResult.Value.MemberNums) + (@string/member)
@@ -256,9 +256,9 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
                 if((dirtyFlags & 0xdL) != 0) {
                     // HasJoin is a string, and only the exact value "1" counts as joined. Null, or
                     // any other value such as "0" or "true", means not joined.
-                    if(mViewmodelMGuildDetailResultHasJoin != null) {
+                    if(viewmodelMGuildDetailResultHasJoin != null) {
                         // read viewmodel.mGuildDetailResult.Value.HasJoin.equals("1")
-                        hasJoined = (mViewmodelMGuildDetailResultHasJoin).equals("1");
+                        hasJoined = (viewmodelMGuildDetailResultHasJoin).equals("1");
                     }
                     else {
                         hasJoined = false;
@@ -277,9 +277,9 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
                     }
                     // CurrIsLeader follows the same rule: only "1" means leader, and null means
                     // not leader.
-                    if(mViewmodelMGuildDetailResultCurrIsLeader != null) {
+                    if(viewmodelMGuildDetailResultCurrIsLeader != null) {
                         // read viewmodel.mGuildDetailResult.Value.CurrIsLeader.equals("1")
-                        isLeader = (mViewmodelMGuildDetailResultCurrIsLeader).equals("1");
+                        isLeader = (viewmodelMGuildDetailResultCurrIsLeader).equals("1");
                     }
                     else {
                         isLeader = false;
@@ -308,9 +308,9 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
         // updates do not touch them.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.constraintHead.setOnClickListener(mClickJumpToSectAndroidViewViewOnClickListener);
-            this.sectAdd.setOnClickListener(mClickJoinAndroidViewViewOnClickListener);
-            this.sectCount.setOnClickListener(mClickJumpToMemberAndroidViewViewOnClickListener);
+            this.constraintHead.setOnClickListener(clickJumpToSectAndroidViewViewOnClickListener);
+            this.sectAdd.setOnClickListener(clickJoinAndroidViewViewOnClickListener);
+            this.sectCount.setOnClickListener(clickJumpToMemberAndroidViewViewOnClickListener);
         }
         // When there is no viewmodel or no value, the texts are set to null (or to the fixed
         // prefixes), the image is given a null URL, and sectId is hidden.
@@ -320,12 +320,12 @@ public class IncludeMineSectHeaderBindingImpl extends IncludeMineSectHeaderBindi
             TextViewBindingAdapter.setText(this.sectAdd, sectAddText);
             TextViewBindingAdapter.setText(this.sectCount, sectCountText);
             this.sectId.setVisibility(sectIdVisibility);
-            TextViewBindingAdapter.setText(this.sectName, mViewmodelMGuildDetailResultLeaderName);
+            TextViewBindingAdapter.setText(this.sectName, viewmodelMGuildDetailResultLeaderName);
             TextViewBindingAdapter.setText(this.topic, topicText);
-            TextViewBindingAdapter.setText(this.userName, mViewmodelMGuildDetailResultGuildName);
+            TextViewBindingAdapter.setText(this.userName, viewmodelMGuildDetailResultGuildName);
             // Image loading is delegated to the app's imageGangUrl adapter, which receives the URL
             // exactly as read, including null.
-            DataBindingAdapter.imageGangUrl(this.userPic, mViewmodelMGuildDetailResultGuildHeadPic);
+            DataBindingAdapter.imageGangUrl(this.userPic, viewmodelMGuildDetailResultGuildHeadPic);
         }
     }
     // Listener Stub Implementations
