@@ -193,17 +193,17 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         com.personal.forum.viewmodel.state.MineViewModel viewmodel = mViewmodel;
         com.personal.forum.ui.fragment.mine.MineUserFragment.ClickHandle clickHandle = mClickHandle;
         androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MemberPageResponse> viewmodelMemberPageResult = null;
-        int viewmodelVisibility = 0;
+        int followBtnVisibility = 0;
         java.lang.String viewmodelMemberPageResultFansNums = null;
-        boolean stringValueOf = false;
+        boolean viewmodelMemberPageResultHasFocusEquals2 = false;
         com.personal.forum.data.model.bean.MemberPageResponse viewmodelMemberPageResultGetValue = null;
         java.lang.String viewmodelMemberPageResultHeadPic = null;
-        int viewmodelVisibilityTohexvalue00 = 0;
-        boolean stringValueOfEqualsViewmodelMemberPageResultHasFocus1 = false;
-        java.lang.String cancelfollow = null;
+        int followBtnBackgroundRes = 0;
+        boolean viewmodelMemberPageResultHasFocusEquals1 = false;
+        java.lang.String followBtnText = null;
         java.lang.String viewmodelMemberPageResultFocusNums = null;
-        int viewmodelVisibilityMboundView5AndroidColorWhiteMboundView5AndroidColorBlack = 0;
-        java.lang.String viewmodelMemberPageResultNickName = null;
+        int followBtnTextColor = 0;
+        java.lang.String viewmodelMemberPageResultMemberName = null;
         OnClickListenerImpl clickHandleFocusListener = null;
 
         // Mask 0xa is bit 0x2 (click handle) or bit 0x8 (full rebind).
@@ -238,7 +238,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                     // read viewmodel.mMemberPageResult.getValue().headPic
                     viewmodelMemberPageResultHeadPic = viewmodelMemberPageResultGetValue.getHeadPic();
                     // read viewmodel.mMemberPageResult.getValue().memberName
-                    viewmodelMemberPageResultNickName = viewmodelMemberPageResultGetValue.getMemberName();
+                    viewmodelMemberPageResultMemberName = viewmodelMemberPageResultGetValue.getMemberName();
                     // read viewmodel.mMemberPageResult.getValue().fansNums
                     viewmodelMemberPageResultFansNums = viewmodelMemberPageResultGetValue.getFansNums();
                     // read viewmodel.mMemberPageResult.getValue().focusNums
@@ -251,13 +251,13 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                 // add-follow style.
                 if (viewmodelMemberPageResultHasFocus != null) {
                     // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("2")
-                    stringValueOf = viewmodelMemberPageResultHasFocus.equals("2");
+                    viewmodelMemberPageResultHasFocusEquals2 = viewmodelMemberPageResultHasFocus.equals("2");
                     // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1")
-                    stringValueOfEqualsViewmodelMemberPageResultHasFocus1 = viewmodelMemberPageResultHasFocus.equals("1");
+                    viewmodelMemberPageResultHasFocusEquals1 = viewmodelMemberPageResultHasFocus.equals("1");
                 }
             // These extra bits only go into the local copy and are never read back in this method.
             if((dirtyFlags & 0xdL) != 0) {
-                if(stringValueOf) {
+                if(viewmodelMemberPageResultHasFocusEquals2) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -265,7 +265,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                 }
             }
             if((dirtyFlags & 0xdL) != 0) {
-                if(stringValueOfEqualsViewmodelMemberPageResultHasFocus1) {
+                if(viewmodelMemberPageResultHasFocusEquals1) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x800L;
@@ -278,13 +278,13 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             }
 
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("2") ? View.GONE : View.VISIBLE
-                viewmodelVisibility = ((stringValueOf) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                followBtnVisibility = ((viewmodelMemberPageResultHasFocusEquals2) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @drawable/btn_bg_add_normal : @drawable/btn_gary_bg
-                viewmodelVisibilityTohexvalue00 = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (R.drawable.btn_bg_add_normal) : (R.drawable.btn_gary_bg));
+                followBtnBackgroundRes = ((viewmodelMemberPageResultHasFocusEquals1) ? (R.drawable.btn_bg_add_normal) : (R.drawable.btn_gary_bg));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @color/white : @color/black
-                viewmodelVisibilityMboundView5AndroidColorWhiteMboundView5AndroidColorBlack = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (getColorFromResource(mboundView5, R.color.white)) : (getColorFromResource(mboundView5, R.color.black)));
+                followBtnTextColor = ((viewmodelMemberPageResultHasFocusEquals1) ? (getColorFromResource(mboundView5, R.color.white)) : (getColorFromResource(mboundView5, R.color.black)));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @string/cancel_follow : @string/add_follow
-                cancelfollow = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (mboundView5.getResources().getString(R.string.cancel_follow)) : (mboundView5.getResources().getString(R.string.add_follow)));
+                followBtnText = ((viewmodelMemberPageResultHasFocusEquals1) ? (mboundView5.getResources().getString(R.string.cancel_follow)) : (mboundView5.getResources().getString(R.string.add_follow)));
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -292,15 +292,15 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             // With no member page value, all of these get null, and the follow button falls back
             // to visible, grey and "add follow".
             com.personal.forum.app.ext.DataBindingAdapter.bindImageFromUrl(this.imgMineHeader, viewmodelMemberPageResultHeadPic);
-            this.mboundView5.setVisibility(viewmodelVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), viewmodelVisibilityTohexvalue00));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, cancelfollow);
-            this.mboundView5.setTextColor(viewmodelVisibilityMboundView5AndroidColorWhiteMboundView5AndroidColorBlack);
+            this.mboundView5.setVisibility(followBtnVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), followBtnBackgroundRes));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, followBtnText);
+            this.mboundView5.setTextColor(followBtnTextColor);
             // textMineArts shows fansNums and textMineFan shows focusNums; the pairing follows
             // this code, not the view names.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineArts, viewmodelMemberPageResultFansNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineFan, viewmodelMemberPageResultFocusNums);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineHeader, viewmodelMemberPageResultNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineHeader, viewmodelMemberPageResultMemberName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
