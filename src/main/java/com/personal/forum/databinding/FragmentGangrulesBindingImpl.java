@@ -32,13 +32,13 @@ public class FragmentGangrulesBindingImpl extends FragmentGangrulesBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView2;
+    private final android.widget.TextView gangName;
     @NonNull
-    private final android.widget.TextView mboundView3;
+    private final android.widget.TextView gangTopicNums;
     @NonNull
-    private final android.widget.TextView mboundView4;
+    private final android.widget.TextView gangMemberNums;
     @NonNull
-    private final android.widget.TextView mboundView6;
+    private final android.widget.TextView gangIntro;
 
     private long mDirtyFlags = -1L;
 
@@ -59,14 +59,14 @@ public class FragmentGangrulesBindingImpl extends FragmentGangrulesBinding  {
         this.likeBtn.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[3];
-        this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[4];
-        this.mboundView4.setTag(null);
-        this.mboundView6 = (android.widget.TextView) bindings[6];
-        this.mboundView6.setTag(null);
+        this.gangName = (android.widget.TextView) bindings[2];
+        this.gangName.setTag(null);
+        this.gangTopicNums = (android.widget.TextView) bindings[3];
+        this.gangTopicNums.setTag(null);
+        this.gangMemberNums = (android.widget.TextView) bindings[4];
+        this.gangMemberNums.setTag(null);
+        this.gangIntro = (android.widget.TextView) bindings[6];
+        this.gangIntro.setTag(null);
         this.textNotice.setTag(null);
         this.toolbarTitle.setTag(null);
         setRootTag(root);
@@ -160,10 +160,10 @@ public class FragmentGangrulesBindingImpl extends FragmentGangrulesBinding  {
             }
             TextViewBindingAdapter.setText(this.hasLeader, leaderText);
             TextViewBindingAdapter.setText(this.likeBtn, likeBtnText);
-            TextViewBindingAdapter.setText(this.mboundView2, detailResponseGuildName);
-            TextViewBindingAdapter.setText(this.mboundView3, topicNumsText);
-            TextViewBindingAdapter.setText(this.mboundView4, memberNumsText);
-            TextViewBindingAdapter.setText(this.mboundView6, detailResponseIntro);
+            TextViewBindingAdapter.setText(this.gangName, detailResponseGuildName);
+            TextViewBindingAdapter.setText(this.gangTopicNums, topicNumsText);
+            TextViewBindingAdapter.setText(this.gangMemberNums, memberNumsText);
+            TextViewBindingAdapter.setText(this.gangIntro, detailResponseIntro);
             TextViewBindingAdapter.setText(this.textNotice, detailResponseNotice);
             TextViewBindingAdapter.setText(this.toolbarTitle, detailResponseGuildName);
         }

@@ -43,7 +43,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.Button mboundView5;
+    private final android.widget.Button followBtn;
     // listeners
     @Nullable
     private OnClickListenerImpl mClickHandleListener;
@@ -88,8 +88,8 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         this.imgMineHeader.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView5 = (android.widget.Button) bindings[5];
-        this.mboundView5.setTag(null);
+        this.followBtn = (android.widget.Button) bindings[5];
+        this.followBtn.setTag(null);
         this.textMineArts.setTag(null);
         this.textMineFan.setTag(null);
         this.textMineHeader.setTag(null);
@@ -282,9 +282,9 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @drawable/btn_bg_add_normal : @drawable/btn_gary_bg
                 followBtnBackgroundRes = ((viewmodelMemberPageResultHasFocusEquals1) ? (R.drawable.btn_bg_add_normal) : (R.drawable.btn_gary_bg));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @color/white : @color/black
-                followBtnTextColor = ((viewmodelMemberPageResultHasFocusEquals1) ? (getColorFromResource(mboundView5, R.color.white)) : (getColorFromResource(mboundView5, R.color.black)));
+                followBtnTextColor = ((viewmodelMemberPageResultHasFocusEquals1) ? (getColorFromResource(followBtn, R.color.white)) : (getColorFromResource(followBtn, R.color.black)));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @string/cancel_follow : @string/add_follow
-                followBtnText = ((viewmodelMemberPageResultHasFocusEquals1) ? (mboundView5.getResources().getString(R.string.cancel_follow)) : (mboundView5.getResources().getString(R.string.add_follow)));
+                followBtnText = ((viewmodelMemberPageResultHasFocusEquals1) ? (followBtn.getResources().getString(R.string.cancel_follow)) : (followBtn.getResources().getString(R.string.add_follow)));
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -292,10 +292,10 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             // With no member page value, all of these get null, and the follow button falls back
             // to visible, grey and "add follow".
             com.personal.forum.app.ext.DataBindingAdapter.bindImageFromUrl(this.imgMineHeader, viewmodelMemberPageResultHeadPic);
-            this.mboundView5.setVisibility(followBtnVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), followBtnBackgroundRes));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, followBtnText);
-            this.mboundView5.setTextColor(followBtnTextColor);
+            this.followBtn.setVisibility(followBtnVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followBtn, androidx.appcompat.content.res.AppCompatResources.getDrawable(followBtn.getContext(), followBtnBackgroundRes));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followBtn, followBtnText);
+            this.followBtn.setTextColor(followBtnTextColor);
             // textMineArts shows fansNums and textMineFan shows focusNums; the pairing follows
             // this code, not the view names.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineArts, viewmodelMemberPageResultFansNums);
@@ -304,7 +304,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.mboundView5.setOnClickListener(clickHandleFocusListener);
+            this.followBtn.setOnClickListener(clickHandleFocusListener);
         }
     }
     // Listener Stub Implementations

@@ -22,7 +22,7 @@ public class IncludeRecyclerviewBindingImpl extends IncludeRecyclerviewBinding  
     }
     // views
     @NonNull
-    private final com.scwang.smart.refresh.layout.SmartRefreshLayout mboundView0;
+    private final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     private long mDirtyFlags = -1L;
 
@@ -35,8 +35,8 @@ public class IncludeRecyclerviewBindingImpl extends IncludeRecyclerviewBinding  
         super(bindingComponent, root[0], 0
             , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[1]
             );
-        this.mboundView0 = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0];
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
