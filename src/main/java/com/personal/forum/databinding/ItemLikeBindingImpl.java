@@ -78,7 +78,7 @@ public class ItemLikeBindingImpl extends ItemLikeBinding {
   }
 
   /**
-   * Only id 1 is accepted; any other id returns false and leaves the binding unchanged.
+   * Only BR.bean is accepted; any other id returns false and leaves the binding unchanged.
    */
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {

@@ -71,7 +71,7 @@ public class ItemSystemMsgBindingImpl extends ItemSystemMsgBinding {
   }
 
   /**
-   * Only id 1 (bean) is accepted; any other id returns false and leaves the binding unchanged.
+   * Only BR.bean is accepted; any other id returns false and leaves the binding unchanged.
    */
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
