@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 import com.yanzhenjie.recyclerview.widget.StickyNestedScrollView;
 
@@ -42,9 +43,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @NonNull
     private final StickyNestedScrollView boundScrollView;
     @NonNull
-    private final android.widget.ImageView headImage;
+    private final android.widget.ImageView imgMineHead;
     @NonNull
-    private final android.widget.TextView loginOutText;
+    private final android.widget.TextView textMineLoginOut;
     // cached click listeners
     @Nullable
     private OnClickListenerImpl13 loginOutClickListener;
@@ -142,10 +143,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // the click and image bindings below need them.
         this.boundScrollView = (StickyNestedScrollView) bindings[0];
         this.boundScrollView.setTag(null);
-        this.headImage = (android.widget.ImageView) bindings[1];
-        this.headImage.setTag(null);
-        this.loginOutText = (android.widget.TextView) bindings[25];
-        this.loginOutText.setTag(null);
+        this.imgMineHead = (android.widget.ImageView) bindings[1];
+        this.imgMineHead.setTag(null);
+        this.textMineLoginOut = (android.widget.TextView) bindings[25];
+        this.textMineLoginOut.setTag(null);
         this.textMineArts.setTag(null);
         this.textMineAttention.setTag(null);
         this.textMineCache.setTag(null);
@@ -185,20 +186,19 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable ids match the ones each setter passes to notifyPropertyChanged: 4 is the click
-        // handler, 6 the view model, 7 the version name and 2 the cache text. Any other id changes
-        // nothing and returns false, so callers can tell the layout has no such variable.
+        // Any other id changes nothing and returns false, so callers can tell the layout has no
+        // such variable.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.clickHandle == variableId) {
             setClickHandle((com.personal.forum.ui.fragment.mine.MineFragment.ClickHandle) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.mineResult == variableId) {
             setMineResult((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.versionName == variableId) {
             setVersionName((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.cacheData == variableId) {
             setCacheData((java.lang.String) variable);
         }
         else {
@@ -217,7 +217,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // block.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.clickHandle);
         super.requestRebind();
     }
     @Override
@@ -228,7 +228,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // the observation to it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mineResult);
         super.requestRebind();
     }
     @Override
@@ -238,7 +238,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // Only textMineInfo is rewritten for this bit.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.versionName);
         super.requestRebind();
     }
     @Override
@@ -248,7 +248,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // Only textMineCache is rewritten for this bit.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.cacheData);
         super.requestRebind();
     }
 
@@ -258,13 +258,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // updateLiveDataRegistration(0, ...).
         switch (localFieldId) {
             case 0 :
-                return onMyMemberResultChanged((androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse>) object, fieldId);
+                return onChangeMineResultMyMemberResult((androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse>) object, fieldId);
         }
         return false;
     }
-    private boolean onMyMemberResultChanged(androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse> MyMemberResult, int fieldId) {
-        // field id 0 means the whole live data value changed
-        if (fieldId == 0) {
+    private boolean onChangeMineResultMyMemberResult(androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse> MineResultMyMemberResult, int fieldId) {
+        // BR._all means the whole live data value changed
+        if (fieldId == BR._all) {
             // Setting 0x1 and returning true makes the next pass rerun the member block with the
             // new value. Other field ids return false and ask for no rebind.
             synchronized(this) {
@@ -307,17 +307,17 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MyMemberResponse> mineResultMyMemberResult = null;
         com.personal.forum.data.model.bean.MyMemberResponse mineResultMyMemberResultGetValue = null;
         java.lang.String mineResultMyMemberResultGetMemberCode = null;
-        java.lang.String mineResultMyMemberResultMyImgUrl = null;
+        java.lang.String mineResultMyMemberResultGetHeadPic = null;
         java.lang.String mineResultMyMemberResultGetFansNums = null;
         java.lang.String mineResultMyMemberResultGetFocusNums = null;
-        java.lang.String mineResultMyMemberResultMySex = null;
+        java.lang.String mineResultMyMemberResultGetSex = null;
         java.lang.String mineResultMyMemberResultGetTopicNums = null;
         java.lang.String mineResultMyMemberResultGetGuildNums = null;
         java.lang.String mineResultMyMemberResultGetRegPhone = null;
-        boolean mineResultMyMemberResultMySexEquals1 = false;
-        boolean mineResultMyMemberResultMySexEquals0 = false;
-        int mineResultMyMemberResultMySexEquals1ViewVisibleViewGone = 0;
-        int mineResultMyMemberResultMySexEquals0ViewVisibleViewGone = 0;
+        boolean mineResultMyMemberResultGetSexEquals1 = false;
+        boolean mineResultMyMemberResultGetSexEquals0 = false;
+        int mineResultMyMemberResultGetSexEquals1ViewVisibleViewGone = 0;
+        int mineResultMyMemberResultGetSexEquals0ViewVisibleViewGone = 0;
 
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -381,13 +381,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                     // read mineResult.myMemberResult.value.memberCode
                     mineResultMyMemberResultGetMemberCode = mineResultMyMemberResultGetValue.getMemberCode();
                     // read mineResult.myMemberResult.value.headPic
-                    mineResultMyMemberResultMyImgUrl = mineResultMyMemberResultGetValue.getHeadPic();
+                    mineResultMyMemberResultGetHeadPic = mineResultMyMemberResultGetValue.getHeadPic();
                     // read mineResult.myMemberResult.value.fansNums
                     mineResultMyMemberResultGetFansNums = mineResultMyMemberResultGetValue.getFansNums();
                     // read mineResult.myMemberResult.value.focusNums
                     mineResultMyMemberResultGetFocusNums = mineResultMyMemberResultGetValue.getFocusNums();
                     // read mineResult.myMemberResult.value.sex
-                    mineResultMyMemberResultMySex = mineResultMyMemberResultGetValue.getSex();
+                    mineResultMyMemberResultGetSex = mineResultMyMemberResultGetValue.getSex();
                     // read mineResult.myMemberResult.value.topicNums
                     mineResultMyMemberResultGetTopicNums = mineResultMyMemberResultGetValue.getTopicNums();
                     // read mineResult.myMemberResult.value.guildNums
@@ -402,14 +402,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                         + mineResultMyMemberResultGetMemberCode);
                 // Sex is compared as the exact strings "1" and "0". "1" shows only imgMineMan, "0"
                 // shows only imgMineWoman, and null or any other value hides both.
-                if (mineResultMyMemberResultMySex != null) {
+                if (mineResultMyMemberResultGetSex != null) {
                     // read mineResult.myMemberResult.value.sex.equals("1")
-                    mineResultMyMemberResultMySexEquals1 = mineResultMyMemberResultMySex.equals("1");
+                    mineResultMyMemberResultGetSexEquals1 = mineResultMyMemberResultGetSex.equals("1");
                     // read mineResult.myMemberResult.value.sex.equals("0")
-                    mineResultMyMemberResultMySexEquals0 = mineResultMyMemberResultMySex.equals("0");
+                    mineResultMyMemberResultGetSexEquals0 = mineResultMyMemberResultGetSex.equals("0");
                 }
             if ((dirtyFlags & 0x25L) != 0) {
-                if (mineResultMyMemberResultMySexEquals1) {
+                if (mineResultMyMemberResultGetSexEquals1) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -417,7 +417,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
-                if (mineResultMyMemberResultMySexEquals0) {
+                if (mineResultMyMemberResultGetSexEquals0) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -427,9 +427,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
 
                 // read mineResult.myMemberResult.value.sex.equals("0") ? View.VISIBLE : View.GONE
-                mineResultMyMemberResultMySexEquals0ViewVisibleViewGone = ((mineResultMyMemberResultMySexEquals0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                mineResultMyMemberResultGetSexEquals0ViewVisibleViewGone = ((mineResultMyMemberResultGetSexEquals0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read mineResult.myMemberResult.value.sex.equals("1") ? View.VISIBLE : View.GONE
-                mineResultMyMemberResultMySexEquals1ViewVisibleViewGone = ((mineResultMyMemberResultMySexEquals1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                mineResultMyMemberResultGetSexEquals1ViewVisibleViewGone = ((mineResultMyMemberResultGetSexEquals1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Runs when the handler changes or on a full pass. The header image and constraintMineMine
         // share the mine listener, and constraintMineInfo triggers checkUpgrade.
@@ -448,16 +448,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             this.linearMineAttention.setOnClickListener(clickHandleAttentionListener);
             this.linearMineFan.setOnClickListener(clickHandleFanListener);
             this.linearMinePost.setOnClickListener(clickHandlePostListener);
-            this.headImage.setOnClickListener(clickHandleMineListener);
-            this.loginOutText.setOnClickListener(clickHandleLoginOutListener);
+            this.imgMineHead.setOnClickListener(clickHandleMineListener);
+            this.textMineLoginOut.setOnClickListener(clickHandleLoginOutListener);
         }
         // Runs when the view model, its LiveData value or everything changed. All member-derived
         // views are rewritten together, even if only one field differs.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.imgMineMan.setVisibility(mineResultMyMemberResultMySexEquals1ViewVisibleViewGone);
-            this.imgMineWoman.setVisibility(mineResultMyMemberResultMySexEquals0ViewVisibleViewGone);
-            com.personal.forum.app.ext.DataBindingAdapter.imageUrlRect(this.headImage, mineResultMyMemberResultMyImgUrl);
+            this.imgMineMan.setVisibility(mineResultMyMemberResultGetSexEquals1ViewVisibleViewGone);
+            this.imgMineWoman.setVisibility(mineResultMyMemberResultGetSexEquals0ViewVisibleViewGone);
+            com.personal.forum.app.ext.DataBindingAdapter.imageUrlRect(this.imgMineHead, mineResultMyMemberResultGetHeadPic);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineArts, mineResultMyMemberResultGetGuildNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineAttention, mineResultMyMemberResultGetFocusNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineFan, mineResultMyMemberResultGetFansNums);
@@ -500,7 +500,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
     }
     /**
-     * Forwards clicks to loginOut and is attached only to loginOutText.
+     * Forwards clicks to loginOut and is attached only to textMineLoginOut.
      */
     public static class OnClickListenerImpl13 implements android.view.View.OnClickListener{
         private com.personal.forum.ui.fragment.mine.MineFragment.ClickHandle value;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 /**
@@ -42,7 +43,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final android.widget.Button mboundView5;
+    private final android.widget.Button followBtn;
     // listeners
     @Nullable
     private OnClickListenerImpl mClickHandleListener;
@@ -87,8 +88,8 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         this.imgMineHeader.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView5 = (android.widget.Button) bindings[5];
-        this.mboundView5.setTag(null);
+        this.followBtn = (android.widget.Button) bindings[5];
+        this.followBtn.setTag(null);
         this.textMineArts.setTag(null);
         this.textMineFan.setTag(null);
         this.textMineHeader.setTag(null);
@@ -116,16 +117,14 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         return false;
     }
 
-    // variable ids: 4 = clickHandle, 8 = viewmodel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 4 and 8 match the ids passed to notifyPropertyChanged in the setters. An unknown id
-        // returns false and changes nothing.
+        // An unknown id returns false and changes nothing.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.clickHandle == variableId) {
             setClickHandle((com.personal.forum.ui.fragment.mine.MineUserFragment.ClickHandle) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
         else {
@@ -142,7 +141,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             // rebound.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.clickHandle);
         super.requestRebind();
     }
     @Override
@@ -153,7 +152,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             // LiveData.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -168,9 +167,9 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         return false;
     }
     private boolean onChangeViewmodelMemberPageResult(androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MemberPageResponse> ViewmodelMemberPageResult, int fieldId) {
-        // Only fieldId 0, the LiveData value itself, counts. Any other id is ignored and triggers
+        // Only BR._all, the LiveData value itself, counts. Any other id is ignored and triggers
         // no rebind.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -194,17 +193,17 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
         com.personal.forum.viewmodel.state.MineViewModel viewmodel = mViewmodel;
         com.personal.forum.ui.fragment.mine.MineUserFragment.ClickHandle clickHandle = mClickHandle;
         androidx.lifecycle.MutableLiveData<com.personal.forum.data.model.bean.MemberPageResponse> viewmodelMemberPageResult = null;
-        int viewmodelVisibility = 0;
+        int followBtnVisibility = 0;
         java.lang.String viewmodelMemberPageResultFansNums = null;
-        boolean stringValueOf = false;
+        boolean viewmodelMemberPageResultHasFocusEquals2 = false;
         com.personal.forum.data.model.bean.MemberPageResponse viewmodelMemberPageResultGetValue = null;
         java.lang.String viewmodelMemberPageResultHeadPic = null;
-        int viewmodelVisibilityTohexvalue00 = 0;
-        boolean stringValueOfEqualsViewmodelMemberPageResultHasFocus1 = false;
-        java.lang.String cancelfollow = null;
+        int followBtnBackgroundRes = 0;
+        boolean viewmodelMemberPageResultHasFocusEquals1 = false;
+        java.lang.String followBtnText = null;
         java.lang.String viewmodelMemberPageResultFocusNums = null;
-        int viewmodelVisibilityMboundView5AndroidColorWhiteMboundView5AndroidColorBlack = 0;
-        java.lang.String viewmodelMemberPageResultNickName = null;
+        int followBtnTextColor = 0;
+        java.lang.String viewmodelMemberPageResultMemberName = null;
         OnClickListenerImpl clickHandleFocusListener = null;
 
         // Mask 0xa is bit 0x2 (click handle) or bit 0x8 (full rebind).
@@ -239,7 +238,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                     // read viewmodel.mMemberPageResult.getValue().headPic
                     viewmodelMemberPageResultHeadPic = viewmodelMemberPageResultGetValue.getHeadPic();
                     // read viewmodel.mMemberPageResult.getValue().memberName
-                    viewmodelMemberPageResultNickName = viewmodelMemberPageResultGetValue.getMemberName();
+                    viewmodelMemberPageResultMemberName = viewmodelMemberPageResultGetValue.getMemberName();
                     // read viewmodel.mMemberPageResult.getValue().fansNums
                     viewmodelMemberPageResultFansNums = viewmodelMemberPageResultGetValue.getFansNums();
                     // read viewmodel.mMemberPageResult.getValue().focusNums
@@ -252,13 +251,13 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                 // add-follow style.
                 if (viewmodelMemberPageResultHasFocus != null) {
                     // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("2")
-                    stringValueOf = viewmodelMemberPageResultHasFocus.equals("2");
+                    viewmodelMemberPageResultHasFocusEquals2 = viewmodelMemberPageResultHasFocus.equals("2");
                     // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1")
-                    stringValueOfEqualsViewmodelMemberPageResultHasFocus1 = viewmodelMemberPageResultHasFocus.equals("1");
+                    viewmodelMemberPageResultHasFocusEquals1 = viewmodelMemberPageResultHasFocus.equals("1");
                 }
             // These extra bits only go into the local copy and are never read back in this method.
             if((dirtyFlags & 0xdL) != 0) {
-                if(stringValueOf) {
+                if(viewmodelMemberPageResultHasFocusEquals2) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -266,7 +265,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                 }
             }
             if((dirtyFlags & 0xdL) != 0) {
-                if(stringValueOfEqualsViewmodelMemberPageResultHasFocus1) {
+                if(viewmodelMemberPageResultHasFocusEquals1) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x800L;
@@ -279,13 +278,13 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             }
 
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("2") ? View.GONE : View.VISIBLE
-                viewmodelVisibility = ((stringValueOf) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                followBtnVisibility = ((viewmodelMemberPageResultHasFocusEquals2) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @drawable/btn_bg_add_normal : @drawable/btn_gary_bg
-                viewmodelVisibilityTohexvalue00 = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (R.drawable.btn_bg_add_normal) : (R.drawable.btn_gary_bg));
+                followBtnBackgroundRes = ((viewmodelMemberPageResultHasFocusEquals1) ? (R.drawable.btn_bg_add_normal) : (R.drawable.btn_gary_bg));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @color/white : @color/black
-                viewmodelVisibilityMboundView5AndroidColorWhiteMboundView5AndroidColorBlack = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (getColorFromResource(mboundView5, R.color.white)) : (getColorFromResource(mboundView5, R.color.black)));
+                followBtnTextColor = ((viewmodelMemberPageResultHasFocusEquals1) ? (getColorFromResource(followBtn, R.color.white)) : (getColorFromResource(followBtn, R.color.black)));
                 // read viewmodel.mMemberPageResult.getValue().hasFocus.equals("1") ? @string/cancel_follow : @string/add_follow
-                cancelfollow = ((stringValueOfEqualsViewmodelMemberPageResultHasFocus1) ? (mboundView5.getResources().getString(R.string.cancel_follow)) : (mboundView5.getResources().getString(R.string.add_follow)));
+                followBtnText = ((viewmodelMemberPageResultHasFocusEquals1) ? (followBtn.getResources().getString(R.string.cancel_follow)) : (followBtn.getResources().getString(R.string.add_follow)));
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -293,19 +292,19 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             // With no member page value, all of these get null, and the follow button falls back
             // to visible, grey and "add follow".
             com.personal.forum.app.ext.DataBindingAdapter.bindImageFromUrl(this.imgMineHeader, viewmodelMemberPageResultHeadPic);
-            this.mboundView5.setVisibility(viewmodelVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), viewmodelVisibilityTohexvalue00));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, cancelfollow);
-            this.mboundView5.setTextColor(viewmodelVisibilityMboundView5AndroidColorWhiteMboundView5AndroidColorBlack);
+            this.followBtn.setVisibility(followBtnVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followBtn, androidx.appcompat.content.res.AppCompatResources.getDrawable(followBtn.getContext(), followBtnBackgroundRes));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followBtn, followBtnText);
+            this.followBtn.setTextColor(followBtnTextColor);
             // textMineArts shows fansNums and textMineFan shows focusNums; the pairing follows
             // this code, not the view names.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineArts, viewmodelMemberPageResultFansNums);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineFan, viewmodelMemberPageResultFocusNums);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineHeader, viewmodelMemberPageResultNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMineHeader, viewmodelMemberPageResultMemberName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.mboundView5.setOnClickListener(clickHandleFocusListener);
+            this.followBtn.setOnClickListener(clickHandleFocusListener);
         }
     }
     // Listener Stub Implementations

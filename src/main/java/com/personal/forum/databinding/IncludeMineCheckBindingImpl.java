@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 /**
@@ -90,12 +91,10 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the "click" variable id
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.personal.forum.ui.fragment.mine.MineBindFragment.ProxyClick) variable);
         }
-        // 8 is the "viewmodel" variable id
-        else if (8 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.personal.forum.viewmodel.state.MineViewModel) variable);
         }
         else {
@@ -112,7 +111,7 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
         }
         // Bit 0x1 makes the next executeBindings pass rebuild both listeners from the new click
         // value.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -134,9 +133,9 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.personal.forum.ui.fragment.mine.MineBindFragment.ProxyClick mClick = this.mClick;
-        OnClickListenerImpl mClickSmsSendCheckAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl1 mClickCheckPhoneAndroidViewViewOnClickListener = null;
+        com.personal.forum.ui.fragment.mine.MineBindFragment.ProxyClick click = mClick;
+        OnClickListenerImpl clickSmsSendCheckAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 clickCheckPhoneAndroidViewViewOnClickListener = null;
 
         // 0x5 combines the click bit (0x1) and the all-invalid bit (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -145,30 +144,30 @@ public class IncludeMineCheckBindingImpl extends IncludeMineCheckBinding {
 
 
 
-                if (mClick != null) {
+                if (click != null) {
                     // read click.checkPhone
                     if (this.mClickCheckPhoneAndroidViewViewOnClickListener == null) {
                         this.mClickCheckPhoneAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                     }
                     // Listener objects are reused across passes; only their target changes.
-                    mClickCheckPhoneAndroidViewViewOnClickListener = this.mClickCheckPhoneAndroidViewViewOnClickListener.setValue(mClick);
+                    clickCheckPhoneAndroidViewViewOnClickListener = this.mClickCheckPhoneAndroidViewViewOnClickListener.setValue(click);
                 }
 
 
-                if (mClick != null) {
+                if (click != null) {
                     // read click.smsSendCheck
                     if (this.mClickSmsSendCheckAndroidViewViewOnClickListener == null) {
                         this.mClickSmsSendCheckAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
                     // When click is null, both local listeners remain null and the views lose
                     // their click handlers.
-                    mClickSmsSendCheckAndroidViewViewOnClickListener = this.mClickSmsSendCheckAndroidViewViewOnClickListener.setValue(mClick);
+                    clickSmsSendCheckAndroidViewViewOnClickListener = this.mClickSmsSendCheckAndroidViewViewOnClickListener.setValue(click);
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.butCheck.setOnClickListener(mClickCheckPhoneAndroidViewViewOnClickListener);
-            this.textTime.setOnClickListener(mClickSmsSendCheckAndroidViewViewOnClickListener);
+            this.butCheck.setOnClickListener(clickCheckPhoneAndroidViewViewOnClickListener);
+            this.textTime.setOnClickListener(clickSmsSendCheckAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

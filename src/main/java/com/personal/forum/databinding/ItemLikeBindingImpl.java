@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.personal.forum.BR;
 import com.personal.forum.R;
 
 public class ItemLikeBindingImpl extends ItemLikeBinding {
@@ -77,12 +78,12 @@ public class ItemLikeBindingImpl extends ItemLikeBinding {
   }
 
   /**
-   * Only id 1 is accepted; any other id returns false and leaves the binding unchanged.
+   * Only BR.bean is accepted; any other id returns false and leaves the binding unchanged.
    */
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.bean == variableId) {
       setBean((java.lang.String) variable);
     }
     else {
