@@ -114,40 +114,40 @@ class FollowListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
     private fun setClick() {
         homeAdapter.run {
             setOnItemClickListener { adapter, _, position ->
-                var b = adapter.data[position] as ItemResponse
-                jumpWeb(b)
+                var item = adapter.data[position] as ItemResponse
+                jumpWeb(item)
             }
             addChildClickViewIds(R.id.like_img, R.id.tag, R.id.type_tv, R.id.userPic, R.id.userName)
             setNbOnItemChildClickListener { adapter, view, position ->
-                var b = adapter.data[position] as ItemResponse
+                var item = adapter.data[position] as ItemResponse
                 if (CacheUtil.isLogin()) {
                     when (view.id) {
                         R.id.like_img -> {
                             // The requested like state is the inverse of the current hasLike and
                             // is kept in like for the result observer.
-                            like = if (b.hasLike == "0") {
+                            like = if (item.hasLike == "0") {
                                 "1"
                             } else {
                                 "0"
                             }
                             pos = position
-                            requestHomeViewModel.toLike(like, b.topicCode)
+                            requestHomeViewModel.toLike(like, item.topicCode)
                         }
                         R.id.type_tv -> {
                             pos = position
                             // The follow request sends the inverse of hasFocus; the flag itself
                             // changes only when the request succeeds.
-                            requestHomeViewModel.toFocus(if (b.hasFocus == "1") "0" else "1", b.memberCode)
+                            requestHomeViewModel.toFocus(if (item.hasFocus == "1") "0" else "1", item.memberCode)
                         }
                         R.id.tag -> {
-                            jumpWeb(b)
+                            jumpWeb(item)
                         }
                         // Avatar and name taps open the detail page.
                         R.id.userPic, R.id.userName -> {
-                            jumpWeb(b)
+                            jumpWeb(item)
                         }
                         else -> {
-                            jumpWeb(b)
+                            jumpWeb(item)
                         }
                     }
                 } else {

@@ -148,7 +148,7 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
                     .setWidth(height)
                 rightMenu.addMenuItem(addMenu)
             },
-            OnItemMenuClickListener { menuBridge, position1 ->
+            OnItemMenuClickListener { menuBridge, adapterPosition ->
                 val direction = menuBridge.direction
                 val menuPosition = menuBridge.position
 
@@ -157,7 +157,7 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
                 if (direction == -1) {
                     // The swiped row index is kept because the restore request and the removal on
                     // success run later, after the dialog is confirmed.
-                    position = position1
+                    position = adapterPosition
                     when (menuPosition) {
                         // Index 0 is the single "恢复" item added by the menu creator.
                         0 -> {

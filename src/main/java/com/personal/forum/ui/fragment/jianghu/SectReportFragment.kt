@@ -172,8 +172,8 @@ class SectReportFragment : BaseFragment<JianghuViewModel, FragmentSectReportBind
                     // The screen is left first. The delete event is then posted on the shared
                     // eventViewModel, so the previous screen still receives it.
                     nav().navigateUp()
-                    delType?.let { it1 ->
-                        if (it1 == "2") {
+                    delType?.let { type ->
+                        if (type == "2") {
                             eventViewModel.isdeleteTopic.postValue(position)
                         } else {
                             eventViewModel.isdeleteMyTopic.postValue(OneTimeEvent(position!!))

@@ -37,7 +37,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
     }
 
     /** The running code countdown; it ends with the view. */
-    private var d: Disposable? = null
+    private var disposable: Disposable? = null
 
     override fun layoutId() = R.layout.fragment_register
 
@@ -53,7 +53,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        d?.dispose()
+        disposable?.dispose()
     }
 
     override fun createObserver() {
@@ -87,9 +87,9 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
      */
     private fun countdown() {
         var time = 60
-        d?.isDisposed
+        disposable?.isDisposed
         view!!.findViewById<TextView>(R.id.smsBtn).isEnabled = false
-        d = Observable.interval(1, TimeUnit.SECONDS)
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -101,10 +101,10 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
                     if (time <= 0) {
                         view!!.findViewById<TextView>(R.id.smsBtn).text = "重新获取"
                         view!!.findViewById<TextView>(R.id.smsBtn).isEnabled = true
-                        // The subscription is disposed from inside its own callback. By then d has
-                        // been assigned, because the first tick arrives a second after subscribe
-                        // returns.
-                        d?.dispose()
+                        // The subscription is disposed from inside its own callback. By then
+                        // disposable has been assigned, because the first tick arrives a second
+                        // after subscribe returns.
+                        disposable?.dispose()
                     } else
                         view!!.findViewById<TextView>(R.id.smsBtn).text = "${time}s"
                 },

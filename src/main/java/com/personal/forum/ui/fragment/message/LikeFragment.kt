@@ -77,14 +77,14 @@ class LikeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>() {
                     val bundle = Bundle()
                     // The detail page receives the member token as a query parameter, so the full
                     // URL is never logged.
-                    val s =
+                    val url =
                         "https://forum.example/web/antiques.html#/?topicCode=${list[position].serviceCode}" +
                                 "&memberToken=${CacheUtil.token}&fromType=2&memberCode=${CacheUtil.memberCode}"
                     // the member token is left out of the log
-                    "跳转地址：${s.substringBefore("&memberToken=")}".logi()
+                    "跳转地址：${url.substringBefore("&memberToken=")}".logi()
                     bundle.putParcelable(
                         "web_key",
-                        WebBean(s, "详情", true)
+                        WebBean(url, "详情", true)
                     )
                     nav().navigate(R.id.likeFragment_to_webFragment, bundle)
                 },

@@ -280,9 +280,9 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
         // The row at removePosition is removed at once, and the detail is then requested again to
         // rebuild the list from the server.
         guildDetailTopAdapter.remove(removePosition)
-        guildCode?.let { it1 ->
+        guildCode?.let { code ->
           requestMineViewModel.guildDetail(
-            it1
+            code
           )
         }
       }, {
@@ -294,16 +294,16 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
     })
 
     eventViewModel.isdeleteTopic.observe(viewLifecycleOwner, Observer {
-      guildCode?.let { it1 ->
+      guildCode?.let { code ->
         requestMineViewModel.guildDetail(
-          it1
+          code
         )
       }
     })
     eventViewModel.isUpdataTopTopic().observe(viewLifecycleOwner, Observer {
-      guildCode?.let { it1 ->
+      guildCode?.let { code ->
         requestMineViewModel.guildDetail(
-          it1
+          code
         )
       }
     })

@@ -98,11 +98,11 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
         showBottomDialog()
         mineSectAdapter.setNbOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
-            val s =
+            val url =
                 "https://www.forum-site.example/web/antiques.html#/?topicCode=${list[position].topicCode}&memberToken=${CacheUtil.getToken()}&memberCode=${CacheUtil.getMemberCode()}"
-            "跳转地址：${s.substringBefore("&memberToken=")}".logi()
+            "跳转地址：${url.substringBefore("&memberToken=")}".logi()
             // The WebBean carries the full URL, including the token, to the web screen.
-            bundle.putParcelable("web_key", WebBean(s, "详情", true))
+            bundle.putParcelable("web_key", WebBean(url, "详情", true))
             nav().navigate(
                 R.id.mineSectFragment_to_webFragment,
                 bundle
@@ -245,10 +245,10 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
     }
     fun jumpWeb(item:GuildTopicListResponse){
         val bundle = Bundle()
-        val s =
+        val url =
             "https://www.forum-site.example/web/antiques.html#/?topicCode=${item.topicCode}&memberToken=${CacheUtil.getToken()}&memberCode=${CacheUtil.getMemberCode()}"
-        "跳转地址：${s.substringBefore("&memberToken=")}".logi()
-        bundle.putParcelable("web_key", WebBean(s, "详情", true))
+        "跳转地址：${url.substringBefore("&memberToken=")}".logi()
+        bundle.putParcelable("web_key", WebBean(url, "详情", true))
         nav().navigate(
             R.id.mineSectFragment_to_webFragment,
             bundle
