@@ -87,8 +87,8 @@ class MineDescAdapter(data: MutableList<KeyValueDto>?) :
                 // isChecked set before attaching it, so the bind fires no change callback.
                 holder.getView<Switch>(R.id.switch_mine).setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
-                    override fun onCheckedChanged(button: CompoundButton, flag: Boolean) {
-                        if (flag) {
+                    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+                        if (isChecked) {
                             mineDescFragment?.weChatLogin("1")
                         } else {
                             mineDescFragment?.weChatLogin("0")

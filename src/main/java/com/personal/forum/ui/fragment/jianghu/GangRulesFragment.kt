@@ -71,8 +71,8 @@ class GangRulesFragment : BaseFragment<JianghuViewModel, FragmentGangrulesBindin
     /**
      * true gives the red button background, false the grey one.
      */
-    internal fun setBtnStatus(isJson: Boolean){
-        if(isJson){
+    internal fun setBtnStatus(isJoin: Boolean){
+        if(isJoin){
             like_btn.setBackgroundResource(R.drawable.btn_red_bg)
         }else{
             like_btn.setBackgroundResource(R.drawable.btn_gary_bg)

@@ -140,12 +140,12 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
             LinearLayoutManager(context),
             adapter,
             SwipeMenuCreator { _, rightMenu, _ ->
-                val height = resources.getDimensionPixelSize(R.dimen.dp_70)
+                val width = resources.getDimensionPixelSize(R.dimen.dp_70)
                 val addMenu = SwipeMenuItem(requireActivity())
                     .setBackground(R.color.colorPrimary).setText("恢复")
                     .setTextColor(Color.WHITE)
                     .setHeight(-1)
-                    .setWidth(height)
+                    .setWidth(width)
                 rightMenu.addMenuItem(addMenu)
             },
             OnItemMenuClickListener { menuBridge, adapterPosition ->

@@ -106,7 +106,7 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
      */
     private var sort:String="1"//排序值(1热度 2最新)
     private var searchValue: String = ""//搜索值
-    var like = "0"
+    var focus = "0"
     var pos=0
     companion object {
         /**
@@ -399,15 +399,15 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
                         // Recorded for toFocusResult, which updates the row at this index when the
                         // request succeeds.
                         pos=position
-                        // A selected follow button sends like "1" at once. Otherwise the request
+                        // A selected follow button sends focus "1" at once. Otherwise the request
                         // with "0" is sent only after the user confirms in the dialog.
                         if ((view as TextView).isSelected) {
-                            like = "1"
-                            requestMineViewModel.toFocus(like, (list[position] as MemberListResponse).memberCode)
+                            focus = "1"
+                            requestMineViewModel.toFocus(focus, (list[position] as MemberListResponse).memberCode)
                         } else {
                             showMessage("确定取消关注吗？","温馨提示","确定",{
-                                like = "0"
-                                requestMineViewModel.toFocus(like, (list[position] as MemberListResponse).memberCode)
+                                focus = "0"
+                                requestMineViewModel.toFocus(focus, (list[position] as MemberListResponse).memberCode)
                             },"取消")
                         }
                     }

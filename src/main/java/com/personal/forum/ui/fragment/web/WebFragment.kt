@@ -38,7 +38,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
      * Request code matched in onActivityResult to tell this chooser's result from others sent to
      * the fragment.
      */
-    private val RESULT_CODE = 10000
+    private val REQUEST_CODE_CHOOSE = 10000
 
     val mWebChromeClient = object : WebChromeClient() {
 
@@ -168,12 +168,12 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
         val i = Intent(Intent.ACTION_GET_CONTENT)
         i.addCategory(Intent.CATEGORY_OPENABLE)
         i.setType("image/*")
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), RESULT_CODE)
+        startActivityForResult(Intent.createChooser(i, "Image Chooser"), REQUEST_CODE_CHOOSE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == REQUEST_CODE_CHOOSE) {
             // A result with no pending callback is dropped; each callback is cleared after one
             // delivery, so a repeated result is ignored.
             if (null == mValueCallback && null == mFilePathCallback) return
@@ -199,7 +199,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
     }
 
     private fun onActivityResultAboveL(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode != RESULT_CODE || mFilePathCallback == null) return
+        if (requestCode != REQUEST_CODE_CHOOSE || mFilePathCallback == null) return
         var results: Array<Uri>? = null
         if (resultCode == Activity.RESULT_OK) {
             if (intent != null) {
