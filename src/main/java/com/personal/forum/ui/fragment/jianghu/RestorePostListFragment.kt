@@ -2,6 +2,7 @@ package com.personal.forum.ui.fragment.jianghu
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import com.personal.forum.app.ext.initClose
 import com.personal.forum.app.ext.initSwipeMenuCreator
 import com.personal.forum.app.ext.showMessage
 import com.personal.forum.app.weight.recyclerview.SpaceItemDecoration
+import com.personal.forum.config.Config
 import com.personal.forum.data.model.bean.MemberListResponse
 import com.personal.forum.databinding.FragmentLikeBinding
 import com.personal.forum.ui.adapter.jianghu.RestorePostListAdapter
@@ -121,7 +123,7 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
         requestViewModel.restorePostResult.observe(viewLifecycleOwner) {
             parseState(it, { item ->
                 showMessage(item.msg)
-                if (item.code == 0) {
+                if (item.code == Config.NETWORK_CODE) {
                     // Both the adapter and the list drop the same index, keeping the indices used
                     // by item clicks and restore requests in step.
                     adapter.remove(position)
@@ -144,7 +146,7 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
                 val addMenu = SwipeMenuItem(requireActivity())
                     .setBackground(R.color.colorPrimary).setText("恢复")
                     .setTextColor(Color.WHITE)
-                    .setHeight(-1)
+                    .setHeight(MATCH_PARENT)
                     .setWidth(width)
                 rightMenu.addMenuItem(addMenu)
             },
@@ -154,7 +156,7 @@ class RestorePostListFragment : BaseFragment<JianghuViewModel, FragmentLikeBindi
 
                 // Only the right-side menu is handled; it is the only menu the creator above adds
                 // items to.
-                if (direction == -1) {
+                if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                     // The swiped row index is kept because the restore request and the removal on
                     // success run later, after the dialog is confirmed.
                     position = adapterPosition

@@ -98,7 +98,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
-            selectedPhotoList = data!!.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")
+            selectedPhotoList = data!!.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
             // The list always ends with one placeholder Photo that has an empty path; it drives
             // the add cell. With 9 real photos it is marked "hide" so no tenth can be picked,
             // otherwise "show".

@@ -24,6 +24,7 @@ import com.personal.forum.app.ext.initClose
 import com.personal.forum.app.ext.showMessage
 import com.personal.forum.app.base.BaseFragment
 import com.personal.forum.app.utils.CacheUtil
+import com.personal.forum.config.Config
 import com.personal.forum.data.model.bean.WebBean
 import com.personal.forum.databinding.FragmentLoginBinding
 import com.personal.forum.viewmodel.request.RequestLoginViewModel
@@ -122,7 +123,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         requestLoginViewModel.smsCodeResult.observe(viewLifecycleOwner, Observer {
             parseState(it, { requestSmsCode ->
                 Toast.makeText(activity, requestSmsCode.msg, Toast.LENGTH_LONG).show()
-                if (requestSmsCode.code == 0) {
+                if (requestSmsCode.code == Config.NETWORK_CODE) {
                     //验证码发送成功
                     countdown()
                 }

@@ -15,6 +15,7 @@ import com.personal.forum.app.base.BaseFragment
 import com.personal.forum.app.ext.initClose
 import com.personal.forum.app.ext.showMessage
 import com.personal.forum.app.utils.CacheUtil
+import com.personal.forum.config.Config
 import com.personal.forum.databinding.FragmentRegisterBinding
 import com.personal.forum.viewmodel.request.RequestLoginViewModel
 import com.personal.forum.viewmodel.state.LoginViewModel
@@ -74,7 +75,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
                 Toast.makeText(activity, data.msg, Toast.LENGTH_LONG).show()
                 // Only code 0 starts the countdown. Other codes still show the server message, so
                 // the user can retry at once.
-                if (data.code == 0)
+                if (data.code == Config.NETWORK_CODE)
                     countdown()
             })
         })

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import android.webkit.WebView
@@ -131,7 +132,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
 
     override fun lazyLoadData() {
         mAgentWeb = AgentWeb.with(requireActivity())//传入Activity
-            .setAgentWebParent(requireView().findViewById<LinearLayout>(R.id.webcontent), LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+            .setAgentWebParent(requireView().findViewById<LinearLayout>(R.id.webcontent), LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))//传入AgentWeb的父控件。
             .useDefaultIndicator()// 使用默认进度条
             .setWebChromeClient(mWebChromeClient)
             .setAgentWebWebSettings(object : AbsAgentWebSettings() {
