@@ -314,7 +314,7 @@ class MinePostListFragment : BaseFragment<MineViewModel, FragmentMinePostBinding
                 when (view.id) {
                     R.id.img_mine_head -> {
                         nav().navigate(R.id.minePostFragment_to_mineUserFragment, Bundle().apply {
-                            putString("currMemberCode", list[position].let { it as MsgLikeResponse }.memberCode)
+                            putString("currMemberCode", (list[position] as MsgLikeResponse).memberCode)
                         })
                     }
                 }

@@ -111,7 +111,7 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
         // The current page is refreshed on every tab switch. The cast assumes every page is a
         // MineSectListFragment.
         if (view_pager.currentItem >= 0) {
-          (fragments[view_pager.currentItem] as (MineSectListFragment)).refresh()
+          (fragments[view_pager.currentItem] as MineSectListFragment).refresh()
         }
       }
     })
@@ -171,14 +171,14 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
     // The cast assumes every page is a MineSectListFragment; before the pages exist there is none
     // to refresh.
     if (view_pager.currentItem < fragments.size) {
-      (fragments[view_pager.currentItem] as (MineSectListFragment)).refresh()
+      (fragments[view_pager.currentItem] as MineSectListFragment).refresh()
     }
   }
 
   // 加载更多
   private fun loadMore() {
     if (view_pager.currentItem < fragments.size) {
-      (fragments[view_pager.currentItem] as (MineSectListFragment)).loadMore()
+      (fragments[view_pager.currentItem] as MineSectListFragment).loadMore()
     }
   }
 
@@ -244,7 +244,7 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
             this.add(childFragmentManager.fragments.firstOrNull { f -> f.arguments?.getString("positionCode") == it.positionCode }
               ?: MineSectListFragment.newInstance(it.positionCode))
             (MineSectListFragment.newInstance(it.positionCode)).mineSectFragment = this@MineSectFragment
-            (this[index] as (MineSectListFragment)).guildId(
+            (this[index] as MineSectListFragment).guildId(
               guildCode,
               smartRefreshLayout,
               data.data[index].positionCode
@@ -252,7 +252,7 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
             // The leader flag is only known after the detail response. If it is still null here,
             // the isLeader observer applies it later.
             if (isLeader != null) {
-              (this[index] as (MineSectListFragment)).setLoader(isLeader!!)
+              (this[index] as MineSectListFragment).setLoader(isLeader!!)
             }
             index++
           }
@@ -311,7 +311,7 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
     eventViewModel.isUpdataTopic().observe(viewLifecycleOwner, Observer {
       // Only the first tab is refreshed after a publish, and only once tabs exist.
       if (fragments.size > 0) {
-        (fragments[0] as (MineSectListFragment)).refresh()
+        (fragments[0] as MineSectListFragment).refresh()
       }
     })
     //是否是门主
@@ -323,7 +323,7 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
           view_pager.adapter?.notifyDataSetChanged()
           for (item in fragments) {
             if (isLeader != null) {
-              (item as (MineSectListFragment)).setLoader(isLeader!!)
+              (item as MineSectListFragment).setLoader(isLeader!!)
             }
           }
         }
