@@ -129,8 +129,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     }
 
         override fun createObserver() {
-        val appColor = getShareViewModel().appColor
-        appColor.observe(viewLifecycleOwner){
+        getShareViewModel().appColor.observe(viewLifecycleOwner){
 
         }
 

@@ -114,8 +114,7 @@ class FollowListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
     private fun setClick() {
         homeAdapter.run {
             setOnItemClickListener { adapter, _, position ->
-                var item = adapter.data[position] as ItemResponse
-                jumpWeb(item)
+                jumpWeb(adapter.data[position] as ItemResponse)
             }
             addChildClickViewIds(R.id.like_img, R.id.tag, R.id.type_tv, R.id.userPic, R.id.userName)
             setNbOnItemChildClickListener { adapter, view, position ->

@@ -102,8 +102,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
             // The list always ends with one placeholder Photo that has an empty path; it drives
             // the add cell. With 9 real photos it is marked "hide" so no tenth can be picked,
             // otherwise "show".
-            val p = Photo("", null, "", 0, 0, 0, 0, 0, if (selectedPhotoList.size >= 9) "hide" else "show")
-            selectedPhotoList.add(p)
+            selectedPhotoList.add(Photo("", null, "", 0, 0, 0, 0, 0, if (selectedPhotoList.size >= 9) "hide" else "show"))
             nineGridAdapter?.setList(selectedPhotoList)
         }
     }
@@ -127,8 +126,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
     private fun initRecyclerView() {
         // Seeds the grid with only the add placeholder so the user can open the album before any
         // photo exists.
-        val p = Photo("", null, "", 0, 0, 0, 0, 0, "")
-        selectedPhotoList.add(p)
+        selectedPhotoList.add(Photo("", null, "", 0, 0, 0, 0, 0, ""))
         nineGridAdapter = NineGridAdapter(selectedPhotoList)
         recyclerView.init(
             GridLayoutManager(context,3),
@@ -248,8 +246,7 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
                     // The empty-path check skips the trailing placeholder so only picked images
                     // are compressed and uploaded.
                     if (!TextUtils.isEmpty(it.path)) {
-                        val properties = "HttpLog:" + it.path + "  " + it.name
-                        properties.logi()
+                        ("HttpLog:" + it.path + "  " + it.name).logi()
                         val compressedImageFile = Compressor.compress(context, File(it.path))
                         //表单类型
                         val imageBody = RequestBody.create(MediaType.parse("image/*"), compressedImageFile)

@@ -149,8 +149,7 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
             }
         }
         toolbar.setOnMenuItemClickListener {
-            val itemId = it.itemId
-            when (itemId) {
+            when (it.itemId) {
                 R.id.item_mine_save -> {
                     when (mineStatus) {
                         "USERINFO_KEY" -> requestMineViewModel.modifyMember(

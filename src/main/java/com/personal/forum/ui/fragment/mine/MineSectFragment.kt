@@ -394,18 +394,16 @@ class MineSectFragment : BaseFragment<MineViewModel, FragmentMineSectBinding>() 
   inner class ClickHandle {
     //跳转
     fun jumpToSect(view: View) {
-      val nav = nav()
       val bundle = Bundle()
       bundle.putString("guildcode", mViewModel.mGuildDetailResult.value?.guildCode)
-      nav.navigate(R.id.mineSectFragment_to_gangRulesFragment, bundle)
+      nav().navigate(R.id.mineSectFragment_to_gangRulesFragment, bundle)
     }
 
     // 成员列表
     fun jumpToMember(view: View) {
-      var nav = nav()
       val bundle = Bundle()
       bundle.putString("guildId", mViewModel.mGuildDetailResult.value?.guildCode)
-      nav.navigate(R.id.mineSectFragment_to_memberFragment, bundle)
+      nav().navigate(R.id.mineSectFragment_to_memberFragment, bundle)
     }
 
     /**

@@ -208,8 +208,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
                 val clipData = intent.clipData
                 if (clipData != null) {
                     results = Array(clipData.itemCount) { i ->
-                        val item = clipData.getItemAt(i)
-                        item.uri
+                        clipData.getItemAt(i).uri
                     }
                 }
                 // When the intent carries both clip data and a data string, the single data-string
