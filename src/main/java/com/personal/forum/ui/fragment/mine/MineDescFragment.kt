@@ -534,8 +534,8 @@ class MineDescFragment : BaseFragment<MineViewModel, FragmentMineDescBinding>() 
         override fun onComplete(platfrom: Platform?, action: Int, map: HashMap<String, Any>?) {
             // If the map or the "openid" key is missing, toString() yields the text "null", and
             // that text is what gets sent.
-            val openNu = map?.get("openid").toString()
-            requestMineViewModel.wxAuth("1", openNu)
+            val openId = map?.get("openid").toString()
+            requestMineViewModel.wxAuth("1", openId)
         }
 
         override fun onError(platfrom: Platform?, action: Int, throwable: Throwable?) {
