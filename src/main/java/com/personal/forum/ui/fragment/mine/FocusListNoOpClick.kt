@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 // 空操作点击监听器
-internal object MineDescNoOpClickSecond : ((BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+internal object FocusListNoOpClick : ((BaseQuickAdapter<*, *>, View, Int) -> Unit) {
   /**
    * This click handler does nothing, so clicks on these items are ignored.
    */

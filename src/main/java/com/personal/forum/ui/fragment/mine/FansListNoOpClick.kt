@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 // 空操作监听器
-internal object MineDescNoOpClickThird : ((BaseQuickAdapter<*, *>, View, Int) -> Unit) {
+internal object FansListNoOpClick : ((BaseQuickAdapter<*, *>, View, Int) -> Unit) {
   /**
    * This click handler ignores every click it receives.
    */
