@@ -437,15 +437,15 @@ class SearchInfoFragment : BaseFragment<SearchViewModel, FragmentSearchInfoBindi
             loadMore()
         })
     }
+    /** The adapter of this page's result type: the one its list shows. */
+    private fun resultAdapter(): BaseQuickAdapter<*, *> =
+        when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }
+
     /**
      * A new search always restarts at page 1 with an emptied list, which the result adapter shows
      * at once. isRefresh tells checkFinishRefresh to end the refresh state rather than the
      * load-more state.
      */
-    /** The adapter of this page's result type: the one its list shows. */
-    private fun resultAdapter(): BaseQuickAdapter<*, *> =
-        when (type) { 1 -> searchPostAdapter; 2 -> searchFriendAdapter; else -> searchPopularityAdapter }
-
     private fun refresh() {
         isRefresh = true
         list.clear()
