@@ -95,7 +95,7 @@ class HotspotListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
 
     private fun setClick() {
         homeAdapter.apply {
-            setOnItemClickListener(ItemClickListener(this@HotspotListFragment))
+            setOnItemClickListener(HotspotItemClickListener(this@HotspotListFragment))
             addChildClickViewIds(
                 R.id.like_img,
                 R.id.tag,
@@ -104,7 +104,7 @@ class HotspotListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
                 R.id.userName
             )
             setNbOnItemChildClickListener { adapter, view, position ->
-                ChildClickListener(this@HotspotListFragment).invoke(adapter, view, position)
+                HotspotChildClickListener(this@HotspotListFragment).invoke(adapter, view, position)
             }
         }
     }

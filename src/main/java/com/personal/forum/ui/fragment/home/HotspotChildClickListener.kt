@@ -15,7 +15,7 @@ import com.personal.forum.ui.fragment.mine.MineUserFragment
  * Child-view taps in the hot list (like, guild tag, follow, author). The list has no header, so
  * the adapter position indexes the fragment's list directly. A logged-out user goes to login.
  */
-class ChildClickListener(private val fragment: HotspotListFragment) :
+class HotspotChildClickListener(private val fragment: HotspotListFragment) :
     (BaseQuickAdapter<*, *>, View, Int) -> Unit {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (!CacheUtil.isLogin()) {

@@ -14,7 +14,7 @@ import com.personal.forum.data.model.bean.WebBean
 /**
  * Row tap in the hot list: opens the topic's detail page, with the member token in the URL.
  */
-class ItemClickListener(private val fragment: HotspotListFragment) : OnItemClickListener {
+class HotspotItemClickListener(private val fragment: HotspotListFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as ItemResponse
         val url =
