@@ -210,8 +210,8 @@ class FollowListFragment : BaseFragment<HomeViewModel, IncludeListBinding>() {
                     item.hasLike = like
                     // like holds the state that was requested, so "1" adds one to likeNums and "0"
                     // takes one away, e.g. "12" becomes "13".
-                    val i = if (like == "0") -1 else +1
-                    item.likeNums = (item.likeNums.toInt() + i).toString()
+                    val addNum = if (like == "0") -1 else +1
+                    item.likeNums = (item.likeNums.toInt() + addNum).toString()
                     homeAdapter.setData(pos, item)
                 }, {
                     showMessage(it.errorMsg)

@@ -186,10 +186,10 @@ class SectPublishFragment : BaseFragment<JianghuViewModel, FragmentSectPublishBi
                     R.id.delete -> {
                         selectedPhotoList.removeAt(position)
                         val pos = selectedPhotoList.size - 1
-                        val p: Photo = selectedPhotoList[pos]
-                        p.type = if (pos >= 9) "hide" else "show"
+                        val placeholder: Photo = selectedPhotoList[pos]
+                        placeholder.type = if (pos >= 9) "hide" else "show"
                         adapter.remove(position)
-                        setData(pos,p)
+                        setData(pos,placeholder)
                     }
                 }
             }

@@ -134,8 +134,8 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
                         dialog.show()
                         // The listener is set again each time the dialog opens, so it captures the
                         // position of the row whose settings icon was tapped.
-                        chooseAdapter.setNbOnItemClickListener { a, v, p ->
-                            when (p) {
+                        chooseAdapter.setNbOnItemClickListener { _, _, choice ->
+                            when (choice) {
                                 0 -> {
                                     if (list[pos].isEssence == "0") {
                                         // isGood is stored so setEssenceTopicResult can tell
@@ -344,8 +344,8 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
                 // The count moves by one in the direction the request went, e.g. likeNums "5" with
                 // like "0" becomes "4", and with like "1" becomes "6". likeNums must hold an
                 // integer string or toInt throws.
-                val i = if (like == "0") -1 else 1
-                item.likeNums = (item.likeNums.toInt() + i).toString()
+                val addNum = if (like == "0") -1 else 1
+                item.likeNums = (item.likeNums.toInt() + addNum).toString()
                 mineSectAdapter.setData(likePos,item)
             }, {
                 showMessage(it.errorMsg)

@@ -166,10 +166,10 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
         }
     }
     private fun openImageActivity() {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.setType("image/*")
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), REQUEST_CODE_CHOOSE)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.setType("image/*")
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), REQUEST_CODE_CHOOSE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
