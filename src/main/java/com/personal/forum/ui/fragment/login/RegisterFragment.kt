@@ -15,6 +15,7 @@ import com.personal.forum.app.base.BaseFragment
 import com.personal.forum.app.ext.initClose
 import com.personal.forum.app.ext.showMessage
 import com.personal.forum.app.utils.CacheUtil
+import com.personal.forum.config.Config
 import com.personal.forum.databinding.FragmentRegisterBinding
 import com.personal.forum.viewmodel.request.RequestLoginViewModel
 import com.personal.forum.viewmodel.state.LoginViewModel
@@ -37,7 +38,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
     }
 
     /** The running code countdown; it ends with the view. */
-    private var d: Disposable? = null
+    private var disposable: Disposable? = null
 
     override fun layoutId() = R.layout.fragment_register
 
@@ -53,7 +54,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        d?.dispose()
+        disposable?.dispose()
     }
 
     override fun createObserver() {
@@ -74,7 +75,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
                 Toast.makeText(activity, data.msg, Toast.LENGTH_LONG).show()
                 // Only code 0 starts the countdown. Other codes still show the server message, so
                 // the user can retry at once.
-                if (data.code == 0)
+                if (data.code == Config.NETWORK_CODE)
                     countdown()
             })
         })
@@ -87,9 +88,9 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
      */
     private fun countdown() {
         var time = 60
-        d?.isDisposed
+        disposable?.isDisposed
         view!!.findViewById<TextView>(R.id.smsBtn).isEnabled = false
-        d = Observable.interval(1, TimeUnit.SECONDS)
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -101,10 +102,10 @@ class RegisterFragment : BaseFragment<LoginViewModel, FragmentRegisterBinding>()
                     if (time <= 0) {
                         view!!.findViewById<TextView>(R.id.smsBtn).text = "重新获取"
                         view!!.findViewById<TextView>(R.id.smsBtn).isEnabled = true
-                        // The subscription is disposed from inside its own callback. By then d has
-                        // been assigned, because the first tick arrives a second after subscribe
-                        // returns.
-                        d?.dispose()
+                        // The subscription is disposed from inside its own callback. By then
+                        // disposable has been assigned, because the first tick arrives a second
+                        // after subscribe returns.
+                        disposable?.dispose()
                     } else
                         view!!.findViewById<TextView>(R.id.smsBtn).text = "${time}s"
                 },

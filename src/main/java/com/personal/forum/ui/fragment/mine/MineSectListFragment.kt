@@ -98,11 +98,11 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
         showBottomDialog()
         mineSectAdapter.setNbOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
-            val s =
+            val url =
                 "https://www.forum-site.example/web/antiques.html#/?topicCode=${list[position].topicCode}&memberToken=${CacheUtil.getToken()}&memberCode=${CacheUtil.getMemberCode()}"
-            "跳转地址：${s.substringBefore("&memberToken=")}".logi()
+            "跳转地址：${url.substringBefore("&memberToken=")}".logi()
             // The WebBean carries the full URL, including the token, to the web screen.
-            bundle.putParcelable("web_key", WebBean(s, "详情", true))
+            bundle.putParcelable("web_key", WebBean(url, "详情", true))
             nav().navigate(
                 R.id.mineSectFragment_to_webFragment,
                 bundle
@@ -134,8 +134,8 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
                         dialog.show()
                         // The listener is set again each time the dialog opens, so it captures the
                         // position of the row whose settings icon was tapped.
-                        chooseAdapter.setNbOnItemClickListener { a, v, p ->
-                            when (p) {
+                        chooseAdapter.setNbOnItemClickListener { _, _, choice ->
+                            when (choice) {
                                 0 -> {
                                     if (list[pos].isEssence == "0") {
                                         // isGood is stored so setEssenceTopicResult can tell
@@ -245,10 +245,10 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
     }
     fun jumpWeb(item:GuildTopicListResponse){
         val bundle = Bundle()
-        val s =
+        val url =
             "https://www.forum-site.example/web/antiques.html#/?topicCode=${item.topicCode}&memberToken=${CacheUtil.getToken()}&memberCode=${CacheUtil.getMemberCode()}"
-        "跳转地址：${s.substringBefore("&memberToken=")}".logi()
-        bundle.putParcelable("web_key", WebBean(s, "详情", true))
+        "跳转地址：${url.substringBefore("&memberToken=")}".logi()
+        bundle.putParcelable("web_key", WebBean(url, "详情", true))
         nav().navigate(
             R.id.mineSectFragment_to_webFragment,
             bundle
@@ -344,8 +344,8 @@ class MineSectListFragment : BaseFragment<MineViewModel, FragmentDectListBinding
                 // The count moves by one in the direction the request went, e.g. likeNums "5" with
                 // like "0" becomes "4", and with like "1" becomes "6". likeNums must hold an
                 // integer string or toInt throws.
-                val i = if (like == "0") -1 else 1
-                item.likeNums = (item.likeNums.toInt() + i).toString()
+                val addNum = if (like == "0") -1 else 1
+                item.likeNums = (item.likeNums.toInt() + addNum).toString()
                 mineSectAdapter.setData(likePos,item)
             }, {
                 showMessage(it.errorMsg)

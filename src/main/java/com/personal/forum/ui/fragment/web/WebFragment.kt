@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import android.webkit.WebView
@@ -38,7 +39,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
      * Request code matched in onActivityResult to tell this chooser's result from others sent to
      * the fragment.
      */
-    private val RESULT_CODE = 10000
+    private val REQUEST_CODE_CHOOSE = 10000
 
     val mWebChromeClient = object : WebChromeClient() {
 
@@ -131,7 +132,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
 
     override fun lazyLoadData() {
         mAgentWeb = AgentWeb.with(requireActivity())//传入Activity
-            .setAgentWebParent(requireView().findViewById<LinearLayout>(R.id.webcontent), LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+            .setAgentWebParent(requireView().findViewById<LinearLayout>(R.id.webcontent), LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))//传入AgentWeb的父控件。
             .useDefaultIndicator()// 使用默认进度条
             .setWebChromeClient(mWebChromeClient)
             .setAgentWebWebSettings(object : AbsAgentWebSettings() {
@@ -165,15 +166,15 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
         }
     }
     private fun openImageActivity() {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.setType("image/*")
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), RESULT_CODE)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.setType("image/*")
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), REQUEST_CODE_CHOOSE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == REQUEST_CODE_CHOOSE) {
             // A result with no pending callback is dropped; each callback is cleared after one
             // delivery, so a repeated result is ignored.
             if (null == mValueCallback && null == mFilePathCallback) return
@@ -199,7 +200,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
     }
 
     private fun onActivityResultAboveL(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode != RESULT_CODE || mFilePathCallback == null) return
+        if (requestCode != REQUEST_CODE_CHOOSE || mFilePathCallback == null) return
         var results: Array<Uri>? = null
         if (resultCode == Activity.RESULT_OK) {
             if (intent != null) {
@@ -207,8 +208,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
                 val clipData = intent.clipData
                 if (clipData != null) {
                     results = Array(clipData.itemCount) { i ->
-                        val item = clipData.getItemAt(i)
-                        item.uri
+                        clipData.getItemAt(i).uri
                     }
                 }
                 // When the intent carries both clip data and a data string, the single data-string
