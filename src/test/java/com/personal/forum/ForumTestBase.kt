@@ -14,6 +14,8 @@ import com.personal.forum.app.utils.CacheUtil
 import com.personal.forum.app.utils.NbClickUtils
 import com.personal.forum.data.model.bean.UserInfo
 import com.personal.forum.server.ForumServer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -114,6 +116,15 @@ abstract class ForumTestBase {
 
     fun waitUntil(what: String, seconds: Int = 15, condition: () -> Boolean) =
         waitFor(what, seconds) { if (condition()) true else null }
+
+    /**
+     * The pull-down that reloads a list, played by calling its refresh listener as the header would.
+     * The main looper does not run, so the reload's answer is not in yet.
+     */
+    fun pullDown(layout: SmartRefreshLayout) {
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
+    }
 
     /** The latest showing dialog that reads [message], also with a later loading dialog above it; null when none does. */
     fun showingDialog(message: String): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()

@@ -35,7 +35,6 @@ import com.personal.forum.ui.fragment.web.WebFragment
 import com.personal.forum.viewmodel.request.RequestMineViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -121,12 +120,12 @@ class GuildTest : ForumTestBase() {
 
     private fun guildList(jh: JiangHuFragment, index: Int): RecyclerView = jh.fragments[index].requireView().findViewById(R.id.recyclerView)
 
-    /** Opens [g] from the list of joined guilds, as a user would. */
     /** The position of [g]'s row in the guild list [list], once it shows. */
     private fun guildRow(list: RecyclerView, g: Guild): Int = waitFor("${g.guildName} in the joined list") {
         rowTexts(list).indexOfFirst { it.contains(g.guildName) }.takeIf { it >= 0 }
     }
 
+    /** Opens [g] from the list of joined guilds, as a user would. */
     private fun openGuild(activity: FragmentActivity, g: Guild): MineSectFragment {
         val list = guildList(openJiangHu(activity), 0)
         tap(row(list, guildRow(list, g)))
@@ -287,15 +286,6 @@ class GuildTest : ForumTestBase() {
         tap(header.findViewById(R.id.sect_add))
         waitUntil("joined on the server") { onServer { isMember(g.guildCode, me) } }
         waitUntil("the header shows the join") { words() == counts() + "已加入" }
-    }
-
-    /**
-     * The pull-down that reloads the guild page, played by calling its refresh listener as the header would.
-     * The main looper does not run, so the reload's answer is not in yet.
-     */
-    private fun pullDown(layout: SmartRefreshLayout) {
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
     }
 
     @Test
@@ -597,7 +587,7 @@ class GuildTest : ForumTestBase() {
     @Test
     fun beforeTheServerAnswersNoNullCountsNoLeaveDialogAndNoStaleGuildRows() {
         val me = signedIn("13930001901")
-        val g = guild("J19门派", members = listOf(me))
+        val g = guild("慢答门派", members = listOf(me))
 
         // while the test holds the server's state, the server answers nothing, as a slow one would
         val activity = launch()
@@ -639,15 +629,15 @@ class GuildTest : ForumTestBase() {
     fun leaderDeletesWithThePreselectedReasonAndRefreshedListsEmpty() {
         val me = signedIn("13930002001")
         val other = member("13930002002")
-        val g = guild("J20门派", me, members = listOf(me, other.memberCode))
-        topic(g, other.memberCode, "J20第一帖")
-        val second = topic(g, other.memberCode, "J20第二帖")
+        val g = guild("删帖门派", me, members = listOf(me, other.memberCode))
+        topic(g, other.memberCode, "删帖第一帖")
+        val second = topic(g, other.memberCode, "删帖第二帖")
 
         // delete with the reason checked from the start, without tapping one
         val activity = launch()
         val page = openGuild(activity, g)
-        waitUntil("the leader's menu icons") { topicRow(topicList(page, 0), "J20第二帖").findViewById<View>(R.id.img_set).visibility == View.VISIBLE }
-        moderate(topicList(page, 0), "J20第二帖", "删除帖子")
+        waitUntil("the leader's menu icons") { topicRow(topicList(page, 0), "删帖第二帖").findViewById<View>(R.id.img_set).visibility == View.VISIBLE }
+        moderate(topicList(page, 0), "删帖第二帖", "删除帖子")
         val reasons = activity.screen<SectReportFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val first = waitFor("the reasons") { reasons.adapter?.takeIf { it.itemCount > 0 }?.let { row(reasons, 0).texts().first().text.toString() } }
         tap(activity.currentFragment().requireView().findViewById(R.id.report_btn))
@@ -678,7 +668,7 @@ class GuildTest : ForumTestBase() {
     @Test
     fun addingPicturesWithoutTheStorageRightAsksForItFirst() {
         val me = signedIn("13930002101")
-        val g = guild("J21门派", members = listOf(me))
+        val g = guild("发图门派", members = listOf(me))
         writePictures(0xFFB74D)
 
         val activity = launch()

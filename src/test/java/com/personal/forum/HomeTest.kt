@@ -348,7 +348,7 @@ class HomeTest : ForumTestBase() {
         assertFalse("no more pages after the last", hot.refresh().autoLoadMore())
     }
 
-    /** #18: a menu with no tabs leaves the home tab empty; the pager refused a page limit of 0. */
+    /** A menu with no tabs leaves the home tab empty; the pager refused a page limit of 0. */
     @Test
     fun anEmptyMenuLeavesTheHomeTabEmpty() {
         val tabs = synchronized(server.state) {
@@ -366,7 +366,7 @@ class HomeTest : ForumTestBase() {
         }
     }
 
-    /** #19, #25, #5: a refused refresh leaves no old rows or banner pages over the emptied lists that taps index. */
+    /** A refused refresh leaves no old rows or banner pages over the emptied lists that taps index. */
     @Test
     fun aRefusedRefreshLeavesNoOldRowsOrBannerPages() {
         signedIn("13910000141")

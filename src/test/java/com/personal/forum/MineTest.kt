@@ -48,7 +48,6 @@ import com.personal.forum.ui.fragment.mine.MineUserFragment
 import com.personal.forum.ui.fragment.web.WebFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,11 +106,7 @@ class MineTest : ForumTestBase() {
     }
 
     /** Asks for the first page again, as a pull-down does. */
-    private fun Fragment.reload() {
-        val layout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
-    }
+    private fun Fragment.reload() = pullDown(requireView().findViewById(R.id.refreshLayout))
 
     /** Taps the toolbar's 保存 / 提交 action. */
     private fun Fragment.save() {

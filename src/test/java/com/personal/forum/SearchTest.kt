@@ -128,7 +128,7 @@ class SearchTest : ForumTestBase() {
         assertFalse(shown(topics, R.id.search_info_hot))
 
         // typed search: hottest first, 10 a page; load-more adds the rest; newest re-sorts from page 1.
-        // A new search or sort takes the old rows off at once, with the list their taps index (#16).
+        // A new search or sort takes the old rows off at once, with the list their taps index.
         type(search, "寻宝记")
         assertEquals(emptyList<String>(), titles(topics))
         waitUntil("the first page") { titles(topics).size == 10 }
